@@ -1,0 +1,119 @@
+package app.listeners;
+
+import com.belvavik.passportsizephoto.activity.SkipActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.AppItem;
+import app.model.MediumAd;
+import app.model.SmallAd;
+
+/**
+ * Parses JSON ad data and populates application state on background thread
+ */
+public class AdListParser implements Runnable {
+
+    public final AdResponseListener listener;
+    public final String json;
+
+    public AdListParser(AdResponseListener listener, String json) {
+        this.listener = listener;
+        this.json = json;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Expects "data" to hold three objects in a fixed order: index 0 apps, 1 small ads, 2
+            // medium ads. A missing index or key throws JSONException, and no success message is
+            // sent.
+            JSONObject object = new JSONObject(json);
+            JSONArray langArray = object.getJSONArray("data");
+
+            // APPs
+            JSONObject appobj = langArray.getJSONObject(0);
+            JSONArray jsonArray =  appobj.getJSONArray("applist");
+            // This method only appends to the static SkipActivity lists and never clears them.
+            for (int k = 0; k < jsonArray.length(); k++) {
+
+                JSONObject moreObject = jsonArray.getJSONObject(k);
+                String app_name = moreObject.getString("app_name");
+                String app_icon = moreObject.getString("app_icon");
+                String app_package = moreObject.getString("app_package");
+                String app_description = moreObject.getString("app_description");
+
+                AppItem promoItem = new AppItem();
+                promoItem.name = app_name;
+                promoItem.icon = app_icon;
+                promoItem.packageName = app_package;
+
+                // This is a substring match, so any entry whose package contains this app's
+                // package name, including this app itself, is left out.
+                if (!app_package.contains(listener.activity.getPackageName()))
+                    SkipActivity.services.add(promoItem);
+            }
+
+            // Small Ads
+            JSONObject smallobj = langArray.getJSONObject(1);
+            JSONArray jsonArray2 =  smallobj.getJSONArray("small_ad");
+
+            for (int k = 0; k < jsonArray2.length(); k++) {
+
+                JSONObject object2 = jsonArray2.getJSONObject(k);
+                String title = object2.getString("title");
+                String icon = object2.getString("icon");
+                String description = object2.getString("description");
+                String app_package = object2.getString("app_package");
+                String button = object2.getString("button");
+
+                SmallAd promoItem2 = new SmallAd();
+                promoItem2.title = title;
+                promoItem2.icon = icon;
+                promoItem2.description = description;
+                promoItem2.packageName = app_package;
+                promoItem2.button = button;
+
+                if (!app_package.contains(listener.activity.getPackageName()))
+                    SkipActivity.promoItems.add(promoItem2);
+            }
+
+            // Medium Ads
+            JSONObject largeobj = langArray.getJSONObject(2);
+            JSONArray jsonArray3 =  largeobj.getJSONArray("medium_ad");
+
+            for (int j = 0; j < jsonArray3.length(); j++) {
+
+                JSONObject object3 = jsonArray3.getJSONObject(j);
+                String title = object3.getString("title");
+                String icon = object3.getString("icon");
+                String description = object3.getString("description");
+                String app_package = object3.getString("app_package");
+                String button = object3.getString("button");
+                String banner = object3.getString("banner");
+
+                MediumAd pItem = new MediumAd();
+
+                if (!app_package.contains(listener.activity.getPackageName()))
+                    SkipActivity.serviceItems.add(pItem);
+
+            }
+
+            // This runs on the worker thread, so results reach SkipActivity only through its
+            // handler. Code 1 means parsed, 2 malformed JSON, 3 a null met on the way.
+            SkipActivity.getMessageHandler(listener.activity)
+                    .sendEmptyMessage(1);
+
+        } catch (JSONException e) {
+            // Entries added before the failure stay in the static lists.
+            SkipActivity.getMessageHandler(listener.activity)
+                    .sendEmptyMessage(2);
+            e.printStackTrace();
+        } catch (NullPointerException e) {
+            SkipActivity.getMessageHandler(listener.activity)
+                    .sendEmptyMessage(3);
+            e.printStackTrace();
+        }
+    }
+}

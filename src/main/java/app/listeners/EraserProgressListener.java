@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.belvavik.passportsizephoto.activity.EraserActivity;
+
+import app.views.ActionCallbacks;
+
+/**
+ * showProgress posts the visibility change to the UI thread; setProgress calls showMessage on the
+ * calling thread.
+ */
+public class EraserProgressListener implements ActionCallbacks.ProgressListener {
+    public final EraserActivity activity;
+
+    public EraserProgressListener(EraserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void showProgress(int i) {
+        activity.runOnUiThread(new ProgressViewVisibilityTask(this, i));
+    }
+
+    @Override
+    public void setProgress(int i) {
+        activity.showMessage(i);
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.belvavik.passportsizephoto.R;
+import com.belvavik.passportsizephoto.activity.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Permission callback for requesting select picture permission
+ */
+public class GalleryPermissionCallback extends c.f.a.a.a_2 {
+
+    public final MainActivity activity;
+
+    public GalleryPermissionCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction(Intent.ACTION_PICK);
+        // The picked image returns to the activity's onActivityResult under request code 764, so
+        // any check there must use the same number.
+        activity.startActivityForResult(Intent.createChooser(intent,
+                activity.getResources().getString(R.string.select_picture)), 764);
+    }
+
+    @Override
+    public void b(Context context, ArrayList<String> arrayList) {
+        Toast.makeText(activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
+    }
+}

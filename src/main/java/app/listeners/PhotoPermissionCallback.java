@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+/**
+ * Permission callback for requesting photo picking permission
+ */
+public class PhotoPermissionCallback extends c.f.a.a.a_2 {
+
+    public final PhotoPickClickListener owner;
+
+    public PhotoPermissionCallback(PhotoPickClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        // On the granted path, control goes back to the activity's own permission check.
+        owner.activity.checkPermissions();
+    }
+
+    @Override
+    public void b(Context context, ArrayList<String> arrayList) {
+        // On the denied path, a toast is shown and no new request is made.
+        Toast.makeText(owner.activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.belvavik.passportsizephoto.R;
+import com.belvavik.passportsizephoto.activity.EnhanceActivity;
+import com.belvavik.passportsizephoto.activity.SaveImageActivity;
+
+public class SaveImageLoadCallback implements e.a.g.a_2 {
+    public final SaveImageActivity activity;
+
+    public SaveImageLoadCallback(SaveImageActivity saveImageActivity) {
+        this.activity = saveImageActivity;
+    }
+
+    @Override
+    public void a(e.a.g dialog) {
+    }
+
+    /**
+     * Stores the chosen value as the background colour, then rebuilds the shown bitmap from
+     * EnhanceActivity.currentBitmap with the border applied.
+     */
+    @Override
+    public void a(e.a.g dialog, int i2) {
+        try {
+            this.activity.backgroundColor = i2;
+            this.activity.sourceBitmap = this.activity.applyBorder(EnhanceActivity.currentBitmap);
+            this.activity.imageView.setImageBitmap(this.activity.sourceBitmap);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.error_while_saving), Toast.LENGTH_LONG).show();
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.belvavik.passportsizephoto.R;
+import com.belvavik.passportsizephoto.activity.SaveImageActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes sourceBitmap to a timestamped file under DCIM/folderPath and has the media scanner index
+ * it. It then dismisses the progress dialog.
+ */
+public class SaveImageToGalleryRunnable implements Runnable {
+
+    public final SaveImageActivity activity;
+    public final boolean usePng;
+    public final ProgressDialog progressDialog;
+
+    public SaveImageToGalleryRunnable(SaveImageActivity saveImageActivity, boolean z, ProgressDialog progressDialog) {
+        this.activity = saveImageActivity;
+        this.usePng = z;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void run() {
+        try {
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SaveImageActivity.folderPath);
+            // Proceeds when the folder exists or was just created. Otherwise it logs and shows the
+            // create-dir error.
+            if (file.exists() || file.mkdirs()) {
+                // The name comes from the current time in milliseconds, giving
+                // "Photo_<millis>.png" or ".jpg".
+                String baseName = "Photo_" + System.currentTimeMillis();
+                String fileName = this.usePng ? baseName + ".png" : baseName + ".jpg";
+                this.activity.imageUri = file.getPath() + File.separator + fileName;
+                File file2 = new File(this.activity.imageUri);
+                try {
+                    if (!file2.exists()) {
+                        file2.createNewFile();
+                    }
+                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    if (this.usePng) {
+                        // Quality 100 is the maximum. PNG is lossless and ignores the quality
+                        // value.
+                        this.activity.sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    } else {
+                        this.activity.sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    }
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    // The scan broadcast lets gallery apps see the new file.
+                    this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                } catch (Exception e2) {
+                    // A write failure is only logged, and the dialog is still dismissed after the
+                    // pause.
+                    e2.printStackTrace();
+                }
+                // Keeps the progress dialog up for at least one second.
+                Thread.sleep(1000);
+                this.progressDialog.dismiss();
+                return;
+            }
+            Log.d("", "Can't create directory to save image.");
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
+        } catch (Exception unused) {
+        }
+    }
+}

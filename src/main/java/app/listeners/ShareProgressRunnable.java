@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+
+import com.belvavik.passportsizephoto.activity.EraserActivity;
+
+public class ShareProgressRunnable implements Runnable {
+
+    public final EraserActivity activity;
+    public final ProgressDialog progressDialog;
+
+    public ShareProgressRunnable(EraserActivity eraserActivity, ProgressDialog progressDialog) {
+        this.activity = eraserActivity;
+        this.progressDialog = progressDialog;
+    }
+
+    /**
+     * Posts undo to the UI thread, then waits 500 ms with the progress dialog showing. The dialog
+     * is dismissed even if the wait fails.
+     */
+    @Override
+    public void run() {
+        try {
+            this.activity.runOnUiThread(new ShareRefreshRunnable(this));
+            Thread.sleep(500);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        this.progressDialog.dismiss();
+    }
+}

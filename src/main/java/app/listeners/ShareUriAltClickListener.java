@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+
+import com.belvavik.passportsizephoto.activity.ShareImageActivity;
+
+public class ShareUriAltClickListener implements View.OnClickListener {
+    public final ShareImageActivity activity;
+    public final Dialog dialog;
+    public final Uri uri;
+
+    public ShareUriAltClickListener(ShareImageActivity shareImageActivity, Dialog dialog, Uri uri) {
+        this.activity = shareImageActivity;
+        this.dialog = dialog;
+        this.uri = uri;
+    }
+
+    /**
+     * Closes this dialog first, then opens the custom ratio dialog for the same URI, as
+     * ShareUriDialogClickListener does.
+     */
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        this.activity.showCustomRatioDialog(this.uri);
+    }
+}

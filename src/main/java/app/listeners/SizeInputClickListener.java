@@ -1,0 +1,83 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import com.belvavik.passportsizephoto.activity.PrintPhotoActivity;
+import com.belvavik.passportsizephoto.activity.ShareImageActivity;
+
+import app.utils.PhotoSize;
+
+/**
+ * Reads width, height and unit from the dialog, builds a PhotoSize and opens PrintPhotoActivity
+ * with it.
+ */
+public class SizeInputClickListener implements View.OnClickListener {
+    public final ShareImageActivity activity;
+    public final EditText widthInput;
+    public final EditText heightInput;
+    public final Spinner unitSpinner;
+    public final Dialog dialog;
+    public final Uri uri;
+
+    public SizeInputClickListener(ShareImageActivity shareImageActivity, EditText editText, EditText editText2, Spinner spinner, Dialog dialog, Uri uri) {
+        this.activity = shareImageActivity;
+        this.widthInput = editText;
+        this.heightInput = editText2;
+        this.unitSpinner = spinner;
+        this.dialog = dialog;
+        this.uri = uri;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String trim = this.widthInput.getText().toString().trim();
+        String trim2 = this.heightInput.getText().toString().trim();
+        // Spinner positions are 0 for pixels, 1 for mm, 2 for cm and 3 for inches. Any other
+        // position keeps the pixel size built first.
+        int selectedItemPosition = this.unitSpinner.getSelectedItemPosition();
+        try {
+            // Empty or non-numeric input throws NumberFormatException, which is caught below to
+            // show "Fill all details".
+            float parseFloat = Float.parseFloat(trim);
+            float parseFloat2 = Float.parseFloat(trim2);
+            Log.i("testing", "Width : " + parseFloat + "  and Height : " + parseFloat2 + " Selected Postion : " + selectedItemPosition);
+            // Pixel and mm values are truncated toward zero, so 35.8 becomes 35.
+            PhotoSize photoSize = new PhotoSize((int) parseFloat, (int) parseFloat2, PhotoSize.PIXEL_UNIT, "", "PIXEL", "PIXEL");
+            if (selectedItemPosition == 0) {
+                photoSize = new PhotoSize((int) parseFloat, (int) parseFloat2, PhotoSize.PIXEL_UNIT, "", "PIXEL", "PIXEL");
+            }
+            if (selectedItemPosition == 1) {
+                photoSize = new PhotoSize((int) parseFloat, (int) parseFloat2, PhotoSize.PHYSICAL_UNIT, "", "MM", "MM");
+            }
+            if (selectedItemPosition == 2) {
+                // Centimetres go through scaleByTen and inches through inchToMm before being
+                // stored as physical units.
+                photoSize = new PhotoSize(this.activity.scaleByTen(parseFloat), this.activity.scaleByTen(parseFloat2), PhotoSize.PHYSICAL_UNIT, "", "CM", "CM");
+            }
+            if (selectedItemPosition == 3) {
+                photoSize = new PhotoSize(this.activity.inchToMm(parseFloat), this.activity.inchToMm(parseFloat2), PhotoSize.PHYSICAL_UNIT, "", "INCHES", "INCHES");
+            }
+            // The dialog closes only after both values parse, so bad input leaves it open for
+            // correction.
+            this.dialog.dismiss();
+            Intent intent = new Intent(this.activity, PrintPhotoActivity.class);
+            intent.setData(this.uri);
+            Bundle bundle = new Bundle();
+            // The size is sent as its toString() under "sizeInfo".
+            bundle.putString("sizeInfo", photoSize.toString());
+            intent.putExtras(bundle);
+            this.activity.startActivity(intent);
+        } catch (NumberFormatException e2) {
+            e2.printStackTrace();
+            Toast.makeText(this.activity, "Fill all details", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.belvavik.passportsizephoto.activity.SkipActivity;
+
+import app.adapters.ServiceAdapter;
+import app.models.ServiceItem;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+
+/**
+ * On message 1 with a non-empty service list, saves the list as JSON under "service", swaps the
+ * top layouts and shows the list.
+ */
+public class SkipHandlerCallback implements Handler.Callback {
+    public final SkipActivity activity;
+
+    public SkipHandlerCallback(SkipActivity skipActivity) {
+        this.activity = skipActivity;
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        // Returning false lets the Handler's own handleMessage run as well.
+        if (message.what == 1 && SkipActivity.services.size() > 0) {
+            SkipActivity skipActivity = this.activity;
+            ArrayList<ServiceItem> services = SkipActivity.services;
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(skipActivity).edit();
+            // Serializes the service list to JSON for the preferences.
+            c.d.c.p serializer = new c.d.c.p();
+            String json;
+            if (services == null) {
+                c.d.c.w jsonNull = c.d.c.w.a;
+                StringWriter writer = new StringWriter();
+                try {
+                    serializer.a(jsonNull, serializer.a(b.t.S.a(writer)));
+                } catch (IOException e2) {
+                    throw new c.d.c.v(e2);
+                }
+                json = writer.toString();
+            } else {
+                // The list's runtime class serves as the serialization type.
+                Class<?> type = services.getClass();
+                StringWriter writer = new StringWriter();
+                try {
+                    serializer.a(services, type, serializer.a(b.t.S.a(writer)));
+                } catch (IOException e2) {
+                    throw new c.d.c.v(e2);
+                }
+                json = writer.toString();
+            }
+            editor.putString("service", json);
+            // commit() stores the JSON synchronously before the layouts switch.
+            editor.commit();
+            this.activity.firstTopLayout.setVisibility(View.VISIBLE);
+            this.activity.secondTopLayout.setVisibility(View.GONE);
+            // Each item opens its store page through StoreLinkItemListener.
+            this.activity.serviceList.setAdapter(new ServiceAdapter(this.activity, SkipActivity.services, new StoreLinkItemListener(this)));
+        }
+        return false;
+    }
+}

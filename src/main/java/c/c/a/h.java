@@ -1,0 +1,23 @@
+package c.c.a;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.desmond.squarecamera.ImageParameters;
+
+/**
+ * Rebuilds ImageParameters from a Parcel for the Parcelable mechanism.
+ */
+public final class h implements Parcelable.Creator<ImageParameters> {
+    @Override
+    public ImageParameters createFromParcel(final Parcel source) {
+        // The constructor must read fields in the same order they were written.
+        return new ImageParameters(source);
+    }
+
+    @Override
+    public ImageParameters[] newArray(final int size) {
+        // Every element starts out null.
+        return new ImageParameters[size];
+    }
+}

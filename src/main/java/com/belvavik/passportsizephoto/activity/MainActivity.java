@@ -1,0 +1,401 @@
+package com.belvavik.passportsizephoto.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.t.S;
+
+import c.b.a.e.l;
+import c.d.b.a.a.AdLoader;
+import c.d.b.a.a.AdRequest;
+import c.d.b.a.a.InterstitialAd;
+import c.d.b.a.a.VideoController;
+import c.d.b.a.a.VideoOptions;
+import c.d.b.a.a.b.NativeAdOptions;
+import c.d.b.a.a.b.UnifiedNativeAd;
+import c.d.b.a.e.a.Kb;
+import c.d.b.a.e.a.Ke;
+import c.d.b.a.e.a.Lha;
+import c.d.b.a.e.a.Vb;
+import c.d.b.a.e.a.fia;
+import c.d.b.a.e.a.mja;
+import c.d.b.a.e.a.nia;
+import c.d.c.Gson;
+import c.d.c.JsonIOException;
+import c.d.c.JsonSyntaxException;
+import c.d.c.c.TypeToken;
+import c.d.c.d.JsonReader;
+import c.d.c.d.JsonToken;
+import c.d.c.d.MalformedJsonException;
+import app.listeners.GalleryPermissionCallback;
+import app.listeners.MainFinishClickListener;
+import app.listeners.MainDialogDismissListener;
+import app.listeners.MainAppStoreClickListener;
+import app.listeners.MainAdStoreClickListener;
+import app.listeners.PhotoPickClickListener;
+import app.listeners.AlbumClickListener;
+import app.listeners.MainActionClickListener;
+import app.listeners.ShareClickListener;
+import app.listeners.StoreOpenCallback;
+import app.listeners.AdLoadListener;
+import app.listeners.AdFailListener;
+import app.listeners.AdSkipListener;
+import app.listeners.AlbumNavigationAdListener;
+import c.e.a.d.ServiceAdapter;
+import c.e.a.f.ServiceItem;
+import c.e.a.f.PromoItem;
+import c.e.a.g.ServiceTypeToken;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.internal.ads.zzadj;
+import com.belvavik.passportsizephoto.R;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Random;
+
+public class MainActivity extends Activity {
+
+    /**
+     * Passed as a whole to the permission request in checkPermissions.
+     */
+    public String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.WAKE_LOCK"};
+    public InterstitialAd interstitialAd;
+    public LinearLayout topLayout;
+    public RecyclerView adsRecycler;
+    public ArrayList<ServiceItem> serviceItems = new ArrayList<>();
+    public LinearLayout startLayout, creationLayout, shareLayout, rateLayout;
+    public int selectedIndex = 0;
+    public UnifiedNativeAd nativeAd;
+    public Uri imageUri;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (resultCode == RESULT_OK) {
+            // Both request codes end in the same flow. This one also checks for a null intent and
+            // shows a toast instead.
+            if (requestCode == 764) {
+                if (intent != null) {
+                    // imageUri is kept on the activity before the interstitial branch, because
+                    // that branch returns without starting OrientationActivity here.
+                    imageUri = intent.getData();
+                    selectedIndex = 0;
+                    // When the interstitial exists and its a() check passes, the return skips
+                    // opening OrientationActivity from this method.
+                    if (this.interstitialAd != null && this.interstitialAd.a()) {
+                        this.interstitialAd.a.c();
+                        return;
+                    }
+                    Intent intent2 = new Intent(this, OrientationActivity.class);
+                    intent2.setData(this.imageUri);
+                    startActivity(intent2);
+                    return;
+                }
+                // Only reached for code 764 with no result intent. The 872 check below does not
+                // match, so nothing else runs.
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_while_saving), 0).show();
+            }
+            if (requestCode == 872) {
+                imageUri = intent.getData();
+                selectedIndex = 0;
+                if (this.interstitialAd != null && this.interstitialAd.a()) {
+                    this.interstitialAd.a.c();
+                    return;
+                }
+                Intent intent3 = new Intent(this, OrientationActivity.class);
+                intent3.setData(this.imageUri);
+                startActivity(intent3);
+            }
+        }
+    }
+
+    public void rateApp() {
+        try {
+            // Opens the store page for this package. If no app can handle the VIEW intent, a toast
+            // is shown instead of crashing.
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException unused) {
+            Toast.makeText(this, "You don't have Google Play installed", 0).show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        final mja adsInitializer = mja.b();
+        // Ads are initialised before the native ad loader and the interstitial are built below.
+        adsInitializer.a(this, null, null);
+        startLayout = (LinearLayout) findViewById(R.id.lin_start);
+        creationLayout = (LinearLayout) findViewById(R.id.lin_creration);
+        shareLayout = (LinearLayout) findViewById(R.id.lin_share);
+        rateLayout = (LinearLayout) findViewById(R.id.lin_rate);
+        topLayout = (LinearLayout) findViewById(R.id.linTop1);
+        adsRecycler = (RecyclerView) findViewById(R.id.m_recAds);
+        String adId=getResources().getString(R.string.admob_ad_unit_id);
+        Context context = this;
+        S.a(context, "context cannot be null");
+        nia adLoaderBuilder = fia.a.c_4.a(this, adId, new Ke());
+        try {
+            adLoaderBuilder.a(new Vb(new AdLoadListener(this)));
+        } catch (RemoteException e) {
+            S.d("Failed to add google native ad listener", e);
+        }
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.a(videoOptions);
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.a();
+        try {
+            adLoaderBuilder.a(new zzadj(nativeAdOptions));
+        } catch (RemoteException e2) {
+            S.d("Failed to specify native ad options", e2);
+        }
+
+        AdFailListener adFrameListener = new AdFailListener(this);
+        try {
+            adLoaderBuilder.a(new Lha(adFrameListener));
+        } catch (RemoteException e3) {
+            S.d("Failed to set AdListener.", e3);
+        }
+        AdLoader adLoader = null;
+        try {
+            // adLoader stays null when building throws RemoteException.
+            adLoader = new AdLoader(context, adLoaderBuilder.Qa());
+        } catch (RemoteException e4) {
+            S.c("Failed to build AdLoader.", e4);
+        }
+        AdLoader adLoader2=adLoader;
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.a();
+        adLoader2.a(adRequest);
+        // The interstitial is created and its request sent only once per activity instance, before
+        // onActivityResult checks it.
+        if (this.interstitialAd == null) {
+            this.interstitialAd = new InterstitialAd(this);
+            this.interstitialAd.a(getString(R.string.admob_interestial_ads));
+            InterstitialAd mMInterstitialAd = this.interstitialAd;
+            AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest2 = interstitialRequestBuilder.a();
+            mMInterstitialAd.a.a(adRequest2.a);
+            this.interstitialAd.a(new AlbumNavigationAdListener(this));
+        }
+        startLayout.setOnClickListener(new PhotoPickClickListener(this));
+        creationLayout.setOnClickListener(new AlbumClickListener(this));
+        this.rateLayout.setOnClickListener(new MainActionClickListener(this));
+        shareLayout.setOnClickListener(new ShareClickListener(this));
+        // Service items are laid out three per row.
+        adsRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // Parse the stored service list from its JSON form
+        Gson gson = new Gson();
+        // A missing "service" key leaves parsed null, so serviceItems ends up null and neither
+        // branch below changes topLayout's visibility.
+        String serviceJson = sharedPreferences.getString("service", null);
+        Type serviceType = new ServiceTypeToken().b;
+        Object parsed = null;
+        if (serviceJson != null) {
+            JsonReader reader = new JsonReader(new StringReader(serviceJson));
+            // The reader's c_4 flag is taken from the Gson instance, then its earlier value from
+            // i() is kept so the finally block can restore it even when parsing throws.
+            reader.c_4 = gson.k;
+            boolean wasLenient = reader.i();
+            boolean isEmpty = true;
+            reader.c_4 = true;
+            try {
+                // isEmpty flips to false only once a first token has been peeked. An EOFException
+                // before that means the string held no JSON value, and parsed stays null. After
+                // that it is rethrown as a syntax error.
+                reader.s();
+                isEmpty = false;
+                parsed = gson.a(new TypeToken(serviceType)).a(reader);
+            } catch (EOFException e) {
+                if (!isEmpty) {
+                    throw new JsonSyntaxException(e);
+                }
+            } catch (IllegalStateException e) {
+                throw new JsonSyntaxException(e);
+            } catch (IOException e) {
+                throw new JsonSyntaxException(e);
+            } catch (AssertionError e) {
+                throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
+            } finally {
+                reader.c_4 = wasLenient;
+            }
+            // A value that parsed but left trailing tokens, such as "[...] x", is rejected here
+            // rather than silently accepted.
+            if (parsed != null) {
+                try {
+                    if (reader.s() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
+                    }
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
+                } catch (IOException e) {
+                    throw new JsonIOException(e);
+                }
+            }
+        }
+        // Unchecked cast: the stored JSON must describe a list of ServiceItem, or later reads of
+        // serviceItems fail.
+        serviceItems = (ArrayList<ServiceItem>) parsed;
+        if (this.serviceItems != null) {
+            if (serviceItems.size() > 0) {
+                // The order is reshuffled on every launch, and the adapter gets the shuffled list.
+                // An empty list hides topLayout instead.
+                Collections.shuffle(this.serviceItems);
+                this.topLayout.setVisibility(View.VISIBLE);
+                adsRecycler.setAdapter(new ServiceAdapter(this, this.serviceItems, new StoreOpenCallback(this)));
+            } else {
+                this.topLayout.setVisibility(View.GONE);
+            }
+        }
+        // The recycler is made non-focusable and focus is moved to linFocus, so the list does not
+        // take initial focus.
+        adsRecycler.setFocusable(false);
+        findViewById(R.id.linFocus).requestFocus();
+    }
+
+    @Override
+    public void onBackPressed() {
+        Dialog dialog = new Dialog(this);
+        // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        // The back key cannot dismiss the exit dialog, so the user has to choose btn_yes or
+        // btn_no.
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.exit_dialog);
+        TextView txtDesc = (TextView) dialog.findViewById(R.id.txt_exit);
+        ((TextView) dialog.findViewById(R.id.txt_back)).setVisibility(View.GONE);
+        txtDesc.setVisibility(View.VISIBLE);
+        ((Button) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new MainFinishClickListener(this));
+        ((Button) dialog.findViewById(R.id.btn_no)).setOnClickListener(new MainDialogDismissListener(this, dialog));
+        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.dAdLayout);
+        linearLayout.setVisibility(View.GONE);
+        TextView mAppTitle = (TextView) dialog.findViewById(R.id.dAppTitle);
+        TextView mAppDesc = (TextView) dialog.findViewById(R.id.dAppDesc);
+        Button mBtnInstall = (Button) dialog.findViewById(R.id.dAppButton);
+        ImageView mAppIcon = (ImageView) dialog.findViewById(R.id.dImgIcon);
+
+        ImageView bIcon = (ImageView) dialog.findViewById(R.id.dImgBanner);
+        bIcon.setVisibility(View.GONE);
+
+        // The dialog is shown with the promo area hidden. dAdLayout becomes visible only when
+        // SkipActivity.promoItems holds at least one item.
+        dialog.show();
+        ArrayList<PromoItem> promoItems = SkipActivity.promoItems;
+        if (promoItems != null && promoItems.size() > 0) {
+            int lastIndex = SkipActivity.promoItems.size() - 1;
+            Random rand = new Random();
+            // nextInt(lastIndex + 1) yields 0..size-1. With 4 promo items the index is 0 to 3, and
+            // the same index goes to both store listeners, so a click opens the item that was
+            // shown.
+            int randomIndex = rand.nextInt((lastIndex - 0) + 1) + 0;
+            linearLayout.setVisibility(View.VISIBLE);
+            mAppTitle.setText(SkipActivity.promoItems.get(randomIndex).title);
+            mAppDesc.setText(SkipActivity.promoItems.get(randomIndex).description);
+            mBtnInstall.setText(SkipActivity.promoItems.get(randomIndex).buttonText);
+            l.a.b(this).a(SkipActivity.promoItems.get(randomIndex).imageUrl).a(mAppIcon);
+            linearLayout.setOnClickListener(new MainAppStoreClickListener(this, randomIndex));
+            mBtnInstall.setOnClickListener(new MainAdStoreClickListener(this, randomIndex));
+        }
+    }
+
+    public void checkPermissions() {
+        c.f.a.a.b_2.a(this, permissions, null, null, new GalleryPermissionCallback(this));
+    }
+
+    /**
+     * Every asset view is registered on the ad view first, because the code below reads them back
+     * through the getters.
+     */
+    public final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+
+        unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
+        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(R.id.ad_price));
+        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
+        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
+        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.e());
+        // Optional text assets left empty are made INVISIBLE, keeping their layout space. The icon
+        // below uses GONE and collapses instead.
+        if (nativeAd.c() == null) {
+            unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.c());
+        }
+        if (nativeAd.d() == null) {
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.d());
+        }
+        // The icon is read through the Kb cast rather than the UnifiedNativeAd type.
+        Kb internalAd = (Kb) nativeAd;
+        if (internalAd.c_4 == null) {
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(internalAd.c_4.b_4);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.f() == null) {
+            unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.f());
+        }
+        if (nativeAd.h() == null) {
+            unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.h());
+        }
+        if (nativeAd.g() == null) {
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.b() == null) {
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.b());
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+        // setNativeAd is called after all asset views are filled and registered.
+        unifiedNativeAdView.setNativeAd(nativeAd);
+        VideoController videoController = nativeAd.i();
+        // A video listener is attached only when the controller's a() check passes.
+        if (videoController.a()) {
+            videoController.a(new AdSkipListener(this));
+        }
+    }
+}
