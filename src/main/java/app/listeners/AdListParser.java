@@ -6,9 +6,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.AppItem;
+import app.model.ServiceItem;
 import app.model.MediumAd;
-import app.model.SmallAd;
+import app.model.PromoItem;
 
 /**
  * Parses JSON ad data and populates application state on background thread
@@ -44,7 +44,7 @@ public class AdListParser implements Runnable {
                 String app_package = moreObject.getString("app_package");
                 String app_description = moreObject.getString("app_description");
 
-                AppItem promoItem = new AppItem();
+                ServiceItem promoItem = new ServiceItem();
                 promoItem.name = app_name;
                 promoItem.icon = app_icon;
                 promoItem.packageName = app_package;
@@ -68,12 +68,12 @@ public class AdListParser implements Runnable {
                 String app_package = object2.getString("app_package");
                 String button = object2.getString("button");
 
-                SmallAd promoItem2 = new SmallAd();
+                PromoItem promoItem2 = new PromoItem();
                 promoItem2.title = title;
-                promoItem2.icon = icon;
+                promoItem2.imageUrl = icon;
                 promoItem2.description = description;
                 promoItem2.packageName = app_package;
-                promoItem2.button = button;
+                promoItem2.buttonText = button;
 
                 if (!app_package.contains(listener.activity.getPackageName()))
                     SkipActivity.promoItems.add(promoItem2);

@@ -18,14 +18,14 @@ public class AdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLi
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // The ad held so far is destroyed before the new one replaces it, so the activity only
         // ever references the latest ad.
-        if (MainActivity.getNativeAd(activity) != null) {
-            MainActivity.getNativeAd(activity).destroy();
+        if (activity.nativeAd != null) {
+            activity.nativeAd.destroy();
         }
-        MainActivity.setNativeAd(activity, nativeAd);
+        activity.nativeAd = nativeAd;
         LinearLayout adContainer = activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.ad_unified, null);
-        MainActivity.bindNativeAd(activity, nativeAd, adView);
+        activity.populateNativeAdView(nativeAd, adView);
         // The placeholder is emptied first, so it shows exactly one ad view.
         adContainer.removeAllViews();
         adContainer.addView(adView);

@@ -27,7 +27,7 @@ public class AlbumNavigationAdListener extends AdListener {
         // album. Any other value navigates nowhere.
         if (activity.selectedIndex == 0) {
             intent = new Intent(activity, OrientationActivity.class);
-            intent.setData(MainActivity.getImageUri(activity));
+            intent.setData(activity.imageUri);
         } else {
             if (activity.selectedIndex != 1) {
                 return;

@@ -23,10 +23,10 @@ public class AlbumPermissionCallback extends c.f.a.a.a_2 {
     public void a() {
         // Index 1 is recorded before either branch runs.
         owner.activity.selectedIndex = 1;
-        // When interstitialAd exists and its a() check passes, a.c() is called instead of starting
+        // When interstitialAd exists and is loaded, show() is called instead of starting
         // Album_acti here.
-        if (owner.activity.interstitialAd != null && owner.activity.interstitialAd.a()) {
-            owner.activity.interstitialAd.a.c();
+        if (owner.activity.interstitialAd != null && owner.activity.interstitialAd.isLoaded()) {
+            owner.activity.interstitialAd.show();
         } else {
             Intent i = new Intent(owner.activity, Album_acti.class);
             owner.activity.startActivity(i);

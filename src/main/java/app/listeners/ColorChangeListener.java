@@ -2,10 +2,12 @@ package app.listeners;
 
 import com.belvavik.passportsizephoto.activity.FeatherActivity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Invoked when user changes color
  */
-public class ColorChangeListener implements e.a.g.a_2 {
+public class ColorChangeListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final FeatherActivity activity;
 
@@ -14,12 +16,12 @@ public class ColorChangeListener implements e.a.g.a_2 {
     }
 
     @Override
-    public void a(e.a.g observer) {
+    public void onCancel(AmbilWarnaDialog observer) {
         // NOOP
     }
 
     @Override
-    public void a(e.a.g observer, int observable) {
+    public void onOk(AmbilWarnaDialog observer, int observable) {
         // The picked color is kept on the activity as well as painted, so other code can read the
         // last choice.
         activity.selectedColor = observable;

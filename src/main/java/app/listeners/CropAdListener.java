@@ -2,13 +2,14 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
 import com.belvavik.passportsizephoto.activity.CropPhotoActivity;
 import com.belvavik.passportsizephoto.activity.StraightenActivity;
 
 /**
  * Ad listener that opens the crop photo screen
  */
-public class CropAdListener extends c.d.b.a.a.b_2 {
+public class CropAdListener extends AdListener {
 
     public final StraightenActivity activity;
 
@@ -17,7 +18,7 @@ public class CropAdListener extends c.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Intent to Crop Photo class
         if (activity.resultState == 0) {
             // The crop screen opens only when resultState is 0. For any other state, this callback
@@ -28,12 +29,12 @@ public class CropAdListener extends c.d.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.belvavik.passportsizephoto.R;
 import com.belvavik.passportsizephoto.activity.CropPhotoActivity;
 
-import app.util.PhotoSize;
+import app.utils.PhotoSize;
 
 /**
  * Applies a custom crop size typed into the dialog. Spinner positions are 0 pixels, 1 millimetres,

@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.belvavik.passportsizephoto.activity.EraserActivity;
 
-import app.views.EraserView;
+import app.views.ActionCallbacks;
 
 /**
  * Forwards the editor view's callbacks to the UI thread.
  */
-public class EraserUiCallback implements EraserView.ActionCallbacks {
+public class EraserUiCallback implements ActionCallbacks.ProgressListener {
 
     public final EraserActivity activity;
 
@@ -16,14 +16,14 @@ public class EraserUiCallback implements EraserView.ActionCallbacks {
     }
 
     @Override
-    public void onUndoCountChanged(int i2) {
-        // Each count change is posted to the UI thread, so the visibility task runs there
+    public void showProgress(int i2) {
+        // Each call is posted to the UI thread, so the visibility task runs there
         // whichever thread the view calls from.
         this.activity.runOnUiThread(new ViewVisibilityTask(this, i2));
     }
 
     @Override
-    public void onRedoCountChanged(int i2) {
-        this.activity.runOnUiThread(new HideJViewTask(this, i2));
+    public void setProgress(int i2) {
+        this.activity.runOnUiThread(new HideOffsetSeekTask(this, i2));
     }
 }

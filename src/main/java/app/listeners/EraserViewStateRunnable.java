@@ -20,11 +20,11 @@ public class EraserViewStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // State 2 hides the tool row and shows the lasso panel, enabling lasso and disabling auto.
+        // State 2 hides the hint and shows the lasso panel, enabling lasso and disabling auto.
         if (this.state == 2) {
-            // clearAnimation stops any scale animation still attached to the row being hidden.
-            this.activity.toolRow.setVisibility(View.GONE);
-            this.activity.toolRow.clearAnimation();
+            // clearAnimation stops any scale animation still attached to the hint being hidden.
+            this.activity.descLayout.setVisibility(View.GONE);
+            this.activity.descLayout.clearAnimation();
             this.activity.lassoLayout.setVisibility(View.VISIBLE);
             this.activity.lassoLayout.startAnimation(this.activity.scaleAnim);
             this.activity.lassoRow.startAnimation(this.activity.scaleAnim);
@@ -33,8 +33,8 @@ public class EraserViewStateRunnable implements Runnable {
         }
         // State 1 shows the bw panel, enabling restore and disabling erase.
         if (this.state == 1) {
-            this.activity.toolRow.setVisibility(View.GONE);
-            this.activity.toolRow.clearAnimation();
+            this.activity.descLayout.setVisibility(View.GONE);
+            this.activity.descLayout.clearAnimation();
             this.activity.bwLayout.setVisibility(View.VISIBLE);
             this.activity.bwLayout.startAnimation(this.activity.scaleAnim);
             this.activity.restoreRow.startAnimation(this.activity.scaleAnim);
@@ -43,8 +43,8 @@ public class EraserViewStateRunnable implements Runnable {
         }
         // State 4 shows the zoom panel, enabling zoom and disabling restore.
         if (this.state == 4) {
-            this.activity.toolRow.setVisibility(View.GONE);
-            this.activity.toolRow.clearAnimation();
+            this.activity.descLayout.setVisibility(View.GONE);
+            this.activity.descLayout.clearAnimation();
             this.activity.zoomLayout.setVisibility(View.VISIBLE);
             this.activity.zoomLayout.startAnimation(this.activity.scaleAnim);
             this.activity.zoomRow.startAnimation(this.activity.scaleAnim);
@@ -68,8 +68,8 @@ public class EraserViewStateRunnable implements Runnable {
         // State 5 shows the instructions with their animations and hides the offset and zoom
         // panels.
         if (this.state == 5) {
-            this.activity.toolRow.setVisibility(View.GONE);
-            this.activity.toolRow.clearAnimation();
+            this.activity.descLayout.setVisibility(View.GONE);
+            this.activity.descLayout.clearAnimation();
             this.activity.instructionsLayout.setVisibility(View.VISIBLE);
             this.activity.instruction1Layout.startAnimation(this.activity.scaleAnim);
             this.activity.instruction2Layout.startAnimation(this.activity.scaleAnim);

@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 
 import com.belvavik.passportsizephoto.activity.OrientationActivity;
 
-import app.util.PhotoSize;
+import app.utils.PhotoSize;
 
 /**
  * Handles a size picked from the country list. The selection is persisted and the flag, name and
@@ -34,7 +34,7 @@ public class OrientationChildClickListener implements ExpandableListView.OnChild
             editorUpdate.commit();
             OrientationActivity.flagDrawableId = OrientationActivity.selectedCountry.getFlagResId(activity);
             activity.flagButton.setBackgroundResource(OrientationActivity.flagDrawableId);
-            OrientationActivity.countryName = OrientationActivity.selectedCountry.name;
+            OrientationActivity.countryName = OrientationActivity.selectedCountry.countryName;
             activity.countryNameView.setText(OrientationActivity.countryName);
             OrientationActivity.countryDescription = OrientationActivity.selectedCountry.description;
             activity.descriptionView.setText(OrientationActivity.countryDescription);

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.belvavik.passportsizephoto.R;
 import com.belvavik.passportsizephoto.activity.OrientationActivity;
 
-import app.util.PhotoSize;
+import app.utils.PhotoSize;
 
 /**
  * Applies a custom size to OrientationActivity. Positions 0 to 3 are pixels, mm, cm and inches.

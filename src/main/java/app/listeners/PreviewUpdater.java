@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.belvavik.passportsizephoto.activity.FeatherActivity;
 
-import app.util.ImageUtils;
+import app.utils.ImageUtils;
 
 public class PreviewUpdater implements Runnable {
 
@@ -17,7 +17,7 @@ public class PreviewUpdater implements Runnable {
     @Override
     public void run() {
         // This touches views, so it must run on the UI thread, and editedBitmap must be non-null.
-        activity.tbgImage.setImageBitmap(ImageUtils.createBackground(activity, position,
+        activity.tbgImage.setImageBitmap(ImageUtils.loadScaledBitmap(activity, position,
                 activity.screenWidth, activity.panelHeight));
         activity.mainImage.setImageBitmap(FeatherActivity.editedBitmap);
         // The frame is sized to the bitmap in pixels, then scaled to 90%. For example, a 1000x1200

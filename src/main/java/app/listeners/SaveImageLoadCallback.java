@@ -6,7 +6,9 @@ import com.belvavik.passportsizephoto.R;
 import com.belvavik.passportsizephoto.activity.EnhanceActivity;
 import com.belvavik.passportsizephoto.activity.SaveImageActivity;
 
-public class SaveImageLoadCallback implements e.a.g.a_2 {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+public class SaveImageLoadCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final SaveImageActivity activity;
 
     public SaveImageLoadCallback(SaveImageActivity saveImageActivity) {
@@ -14,7 +16,7 @@ public class SaveImageLoadCallback implements e.a.g.a_2 {
     }
 
     @Override
-    public void a(e.a.g dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     /**
@@ -22,7 +24,7 @@ public class SaveImageLoadCallback implements e.a.g.a_2 {
      * EnhanceActivity.currentBitmap with the border applied.
      */
     @Override
-    public void a(e.a.g dialog, int i2) {
+    public void onOk(AmbilWarnaDialog dialog, int i2) {
         try {
             this.activity.backgroundColor = i2;
             this.activity.sourceBitmap = this.activity.applyBorder(EnhanceActivity.currentBitmap);

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import com.belvavik.passportsizephoto.activity.PrintPhotoActivity;
 import com.belvavik.passportsizephoto.activity.ShareImageActivity;
 
-import app.adapters.PageSizeAdapter;
+import app.passport.adapter.PageSizeAdapter;
 
 /**
  * Opens PrintPhotoActivity for the tapped page size. The image URI is passed as data and the size
@@ -37,7 +37,7 @@ public class ShareSizeItemClickListener implements AdapterView.OnItemClickListen
         Bundle bundle = new Bundle();
         // The position indexes the adapter's items directly. The size travels as its toString()
         // under "sizeInfo", in the same form SizeInputClickListener sends.
-        bundle.putString("sizeInfo", this.sizes.items.get(i2).toString());
+        bundle.putString("sizeInfo", this.sizes.sizes.get(i2).toString());
         intent.putExtras(bundle);
         this.activity.startActivity(intent);
     }

@@ -5,10 +5,11 @@ import android.view.View;
 import com.belvavik.passportsizephoto.R;
 import com.belvavik.passportsizephoto.activity.ShareImageActivity;
 import com.belvavik.passportsizephoto.ad.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.ads.TemplateStyle;
 
-public class ShareTemplateAdListener implements c.d.b.a.a.b.i.a_2 {
+public class ShareTemplateAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final ShareImageActivity activity;
 
     public ShareTemplateAdListener(ShareImageActivity shareImageActivity) {
@@ -20,7 +21,7 @@ public class ShareTemplateAdListener implements c.d.b.a.a.b.i.a_2 {
      * It then passes the received object to setNativeAd.
      */
     @Override
-    public void a(c.d.b.a.a.b.i unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         TemplateView templateView = (TemplateView) this.activity.findViewById(R.id.my_template);
         templateView.setVisibility(View.VISIBLE);
         TemplateStyle style = new TemplateStyle();

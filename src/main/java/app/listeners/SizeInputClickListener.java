@@ -50,20 +50,20 @@ public class SizeInputClickListener implements View.OnClickListener {
             float parseFloat2 = Float.parseFloat(trim2);
             Log.i("testing", "Width : " + parseFloat + "  and Height : " + parseFloat2 + " Selected Postion : " + selectedItemPosition);
             // Pixel and mm values are truncated toward zero, so 35.8 becomes 35.
-            PhotoSize photoSize = new PhotoSize((int) parseFloat, (int) parseFloat2, PhotoSize.PIXEL_UNIT, "", "PIXEL", "PIXEL");
+            PhotoSize photoSize = new PhotoSize((int) parseFloat, (int) parseFloat2, PhotoSize.TYPE_PIXEL, "", "PIXEL", "PIXEL");
             if (selectedItemPosition == 0) {
-                photoSize = new PhotoSize((int) parseFloat, (int) parseFloat2, PhotoSize.PIXEL_UNIT, "", "PIXEL", "PIXEL");
+                photoSize = new PhotoSize((int) parseFloat, (int) parseFloat2, PhotoSize.TYPE_PIXEL, "", "PIXEL", "PIXEL");
             }
             if (selectedItemPosition == 1) {
-                photoSize = new PhotoSize((int) parseFloat, (int) parseFloat2, PhotoSize.PHYSICAL_UNIT, "", "MM", "MM");
+                photoSize = new PhotoSize((int) parseFloat, (int) parseFloat2, PhotoSize.TYPE_METRIC, "", "MM", "MM");
             }
             if (selectedItemPosition == 2) {
                 // Centimetres go through scaleByTen and inches through inchToMm before being
                 // stored as physical units.
-                photoSize = new PhotoSize(this.activity.scaleByTen(parseFloat), this.activity.scaleByTen(parseFloat2), PhotoSize.PHYSICAL_UNIT, "", "CM", "CM");
+                photoSize = new PhotoSize(this.activity.scaleByTen(parseFloat), this.activity.scaleByTen(parseFloat2), PhotoSize.TYPE_METRIC, "", "CM", "CM");
             }
             if (selectedItemPosition == 3) {
-                photoSize = new PhotoSize(this.activity.inchToMm(parseFloat), this.activity.inchToMm(parseFloat2), PhotoSize.PHYSICAL_UNIT, "", "INCHES", "INCHES");
+                photoSize = new PhotoSize(this.activity.inchToMm(parseFloat), this.activity.inchToMm(parseFloat2), PhotoSize.TYPE_METRIC, "", "INCHES", "INCHES");
             }
             // The dialog closes only after both values parse, so bad input leaves it open for
             // correction.

@@ -8,7 +8,7 @@ import android.widget.ExpandableListView;
 import com.belvavik.passportsizephoto.activity.CropPhotoActivity;
 import com.belvavik.passportsizephoto.activity.OrientationActivity;
 
-import app.util.PhotoSize;
+import app.utils.PhotoSize;
 
 /**
  * Invoked when the user chooses a photo size from the country list

@@ -9,7 +9,12 @@ import android.view.View;
 import com.belvavik.passportsizephoto.activity.SkipActivity;
 
 import app.adapters.ServiceAdapter;
-import app.models.ServiceItem;
+import app.model.ServiceItem;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.internal.Streams;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -34,15 +39,15 @@ public class SkipHandlerCallback implements Handler.Callback {
             ArrayList<ServiceItem> services = SkipActivity.services;
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(skipActivity).edit();
             // Serializes the service list to JSON for the preferences.
-            c.d.c.p serializer = new c.d.c.p();
+            Gson serializer = new Gson();
             String json;
             if (services == null) {
-                c.d.c.w jsonNull = c.d.c.w.a;
+                JsonNull jsonNull = JsonNull.INSTANCE;
                 StringWriter writer = new StringWriter();
                 try {
-                    serializer.a(jsonNull, serializer.a(b.t.S.a(writer)));
+                    serializer.toJson(jsonNull, serializer.newJsonWriter(Streams.writerForAppendable(writer)));
                 } catch (IOException e2) {
-                    throw new c.d.c.v(e2);
+                    throw new JsonIOException(e2);
                 }
                 json = writer.toString();
             } else {
@@ -50,9 +55,9 @@ public class SkipHandlerCallback implements Handler.Callback {
                 Class<?> type = services.getClass();
                 StringWriter writer = new StringWriter();
                 try {
-                    serializer.a(services, type, serializer.a(b.t.S.a(writer)));
+                    serializer.toJson(services, type, serializer.newJsonWriter(Streams.writerForAppendable(writer)));
                 } catch (IOException e2) {
-                    throw new c.d.c.v(e2);
+                    throw new JsonIOException(e2);
                 }
                 json = writer.toString();
             }

@@ -5,12 +5,12 @@ import android.net.Uri;
 
 import com.belvavik.passportsizephoto.activity.MainActivity;
 
-import app.ui.promo.OnPromoClickListener;
+import app.adapters.ServiceAdapter;
 
 /**
  * Response callback for store opening
  */
-public class StoreOpenCallback implements OnPromoClickListener {
+public class StoreOpenCallback implements ServiceAdapter.ItemClickListener {
 
     public final MainActivity activity;
 
@@ -19,7 +19,7 @@ public class StoreOpenCallback implements OnPromoClickListener {
     }
 
     @Override
-    public void onPromoClick(int position) {
+    public void onItemClick(int position) {
 
         try {
             // position indexes the activity's own serviceItems, unlike the listeners that read

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.belvavik.passportsizephoto.activity.PrintPhotoActivity;
 
-import app.passport.model.PhotoSize;
+import app.utils.PhotoSize;
 
 /**
  * Turns the custom width, height and unit into a size and opens PrintPhotoActivity for the image.
@@ -40,28 +40,28 @@ public class CustomSizeListener implements View.OnClickListener
             Log.i("testing","Width : " + widthFloat + "  and Height : " + heightFloat + " Selected Postion : " + unitPos);
             // Pixel and millimetre inputs are truncated to whole numbers. For example, 35.9
             // becomes 35.
-            PhotoSize pixelSize = new PhotoSize((int)widthFloat,(int)heightFloat, PhotoSize.PIXEL_UNIT,"","PIXEL","PIXEL");
-            PhotoSize millimetres = new PhotoSize((int)widthFloat,(int)heightFloat,PhotoSize.MILLIMETRE_UNIT,"","MM","MM");
-            PhotoSize centimetres = new PhotoSize(fragment.scaleDimension(widthFloat), fragment.scaleDimension(heightFloat), PhotoSize.MILLIMETRE_UNIT, "", "CM", "CM");
+            PhotoSize pixelSize = new PhotoSize((int)widthFloat,(int)heightFloat, PhotoSize.TYPE_PIXEL,"","PIXEL","PIXEL");
+            PhotoSize millimetres = new PhotoSize((int)widthFloat,(int)heightFloat,PhotoSize.TYPE_METRIC,"","MM","MM");
+            PhotoSize centimetres = new PhotoSize(fragment.scaleDimension(widthFloat), fragment.scaleDimension(heightFloat), PhotoSize.TYPE_METRIC, "", "CM", "CM");
             // Inches are stored in millimetres: 1.5 in gives 38.1, which becomes 38.
-            PhotoSize inches = new PhotoSize(fragment.inchesToMillimetres(widthFloat),fragment.inchesToMillimetres(heightFloat),PhotoSize.MILLIMETRE_UNIT,"","INCHES","INCHES");
+            PhotoSize inches = new PhotoSize(fragment.inchesToMillimetres(widthFloat),fragment.inchesToMillimetres(heightFloat),PhotoSize.TYPE_METRIC,"","INCHES","INCHES");
             // Positions 1 to 3 pick mm, cm or inches. Any other position, including 0 or no
             // selection, falls back to pixels.
             PhotoSize finalSize = unitPos!=0 ? unitPos==1?millimetres:unitPos==2?centimetres:unitPos==3?inches:pixelSize:pixelSize;
             // Reached only after both fields parse, so bad input leaves the dialog open.
             dialog.dismiss();
-            Intent printIntent = new Intent(fragment.g(), PrintPhotoActivity.class);
+            Intent printIntent = new Intent(fragment.getActivity(), PrintPhotoActivity.class);
             printIntent.setData(uri);
             Bundle extras = new Bundle();
             // Same "sizeInfo" key and toString form as the page-size list path.
             extras.putString("sizeInfo", finalSize.toString());
             printIntent.putExtras(extras);
-            fragment.a(printIntent);
+            fragment.startActivity(printIntent);
         }
         catch (NumberFormatException e)
         {
             e.printStackTrace();
-            Toast.makeText(fragment.g(),"Fill all details", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(),"Fill all details", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -20,7 +20,7 @@ public class DeleteOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only opens the delete confirmation; the options dialog is closed afterwards on every
         // click.
-        GalleryFragment.showDeleteConfirmationFor(gallery, imageUri);
+        GalleryFragment.showDeleteConfirm(gallery, imageUri);
         options.dismiss();
     }
 }

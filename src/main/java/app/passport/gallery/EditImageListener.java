@@ -25,9 +25,9 @@ public class EditImageListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        Intent editIntent = new Intent(fragment.g(), OrientationActivity.class);
+        Intent editIntent = new Intent(fragment.getActivity(), OrientationActivity.class);
         editIntent.setData(uri);
-        fragment.a(editIntent);
+        fragment.startActivity(editIntent);
         dialog.dismiss();
     }
 }

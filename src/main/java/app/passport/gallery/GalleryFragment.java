@@ -19,14 +19,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.belvavik.passportsizephoto.R;
 
 import app.passport.adapter.ImageGridAdapter;
 import app.passport.adapter.PageSizeAdapter;
-import b.l.a.g;
+import androidx.fragment.app.Fragment;
 import b.t.S;
 
 import java.io.File;
@@ -40,7 +40,7 @@ import java.util.Map;
  * Grid of saved print images, newest first, with per-image options to print, share, edit or
  * delete.
  */
-public class GalleryFragment extends g {
+public class GalleryFragment extends Fragment {
 
     public List<Uri> imageUris;
     public GridView gridView;
@@ -59,19 +59,19 @@ public class GalleryFragment extends g {
     public String shareTitle = "Passport Size Photo";
 
     @Override
-    public void A()
+    public void onResume()
     {
         // marks the lifecycle callback as handled for the base fragment
-        F = true;
+        super.onResume();
         // Rescans the folder and rebuilds the adapter, so files added or removed elsewhere show up
         // when this runs again.
         imageUris = listPrintImages(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString());
-        adapter = new ImageGridAdapter(g(),imageUris);
+        adapter = new ImageGridAdapter(getActivity(),imageUris);
         gridView.setAdapter(adapter);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // emptyView must be assigned before listPrintImages runs, because a non-empty scan hides
         // it.
@@ -79,7 +79,7 @@ public class GalleryFragment extends g {
         emptyView = (TextView) rootview.findViewById(R.id.txt_nopics);
         gridView = (GridView)rootview.findViewById(R.id.gallery_grid);
         imageUris = listPrintImages(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString());
-        adapter = new ImageGridAdapter(g(),imageUris);
+        adapter = new ImageGridAdapter(getActivity(),imageUris);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new GalleryItemClickListener(this));
         if (imageUris.isEmpty()) {
@@ -92,8 +92,8 @@ public class GalleryFragment extends g {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -161,19 +161,19 @@ public class GalleryFragment extends g {
     public void shareImage(Uri uri) {
         try {
             File shareImageFile = new File(uri.getPath());
-            String appLink = "https://play.google.com/store/apps/details?id=" + g().getPackageName();
+            String appLink = "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
             String shareText = shareTitle + " Created By : " + appLink;
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("image/*");
             sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             // The authority must match the FileProvider declared for this package. A file outside
             // its configured paths throws, and the catch only logs it.
-            Uri contentUri = FileProvider.getUriForFile(g(), g().getPackageName() + ".provider", shareImageFile);
+            Uri contentUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", shareImageFile);
             sendIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
             sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Lets the receiving app read the content URI without storage permission.
             sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            a(Intent.createChooser(sendIntent, "Share Image using..."));
+            startActivity(Intent.createChooser(sendIntent, "Share Image using..."));
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -183,17 +183,15 @@ public class GalleryFragment extends g {
      * Only builds and shows the confirmation. Deletion happens in the confirm button's listener.
      */
     public final void showDeleteConfirm(Uri imageUri) {
-        b.b.a.l.a_2 deleteDialog = new b.b.a.l.a_2(g());
-        AlertController.a_2 params = deleteDialog.a;
-        params.f = "Delete Image";
-        params.h = "Are you sure you want to delete this Image?";
-        params.i = "Yes";
-        params.k = new DeleteClickListener(this, imageUri);
-        params.l = "No";
-        params.n = new DialogDismissListener(this);
-        params.c = R.mipmap.ic_launcher_round;
-        params.r = true;
-        deleteDialog.a().show();
+        AlertDialog.Builder deleteDialog = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder params = deleteDialog;
+        params.setTitle("Delete Image");
+        params.setMessage("Are you sure you want to delete this Image?");
+        params.setPositiveButton("Yes", new DeleteClickListener(this, imageUri));
+        params.setNegativeButton("No", new DialogDismissListener(this));
+        params.setIcon(R.mipmap.ic_launcher_round);
+        params.setCancelable(true);
+        deleteDialog.create().show();
 
     }
 
@@ -211,12 +209,12 @@ public class GalleryFragment extends g {
         if (file_to_delete.exists()) {
             deleted = file_to_delete.delete();
             // Broadcast after deleting so the media index drops the file.
-            g().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+            getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                     Uri.fromFile(file_to_delete)));
             Toast
                     .makeText(
-                            g(),
-                            r().getString(R.string.deleted),
+                            getActivity(),
+                            getResources().getString(R.string.deleted),
                             Toast.LENGTH_SHORT
                     ).show();
         }
@@ -231,7 +229,7 @@ public class GalleryFragment extends g {
             }
 
         } else {
-            Toast.makeText(g(), g().getResources().getString(R.string.del_error_toast), Toast.LENGTH_SHORT)
+            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.del_error_toast), Toast.LENGTH_SHORT)
                     .show();
         }
     }
@@ -240,35 +238,35 @@ public class GalleryFragment extends g {
     {
         // Order matters: CustomSizeListener reads the selected position as 0 pixels, 1 mm, 2 cm, 3
         // inches.
-        final String []units = new String[]{r().getString(R.string.pixels),r().getString(R.string.milli),r().getString(R.string.centi),r().getString(R.string.inch)};
-        final Dialog customSize = new Dialog(g());
+        final String []units = new String[]{getResources().getString(R.string.pixels),getResources().getString(R.string.milli),getResources().getString(R.string.centi),getResources().getString(R.string.inch)};
+        final Dialog customSize = new Dialog(getActivity());
         customSize.requestWindowFeature(Window.FEATURE_NO_TITLE);
         customSize.setContentView(R.layout.custom_ratio_dialog);
         final EditText widthEt = (EditText)customSize.findViewById(R.id.dimen_width);
         final EditText heightEt = (EditText)customSize.findViewById(R.id.dimen_height);
         final Spinner unit_spinner = (Spinner)customSize.findViewById(R.id.unit_spinner);
-        ArrayAdapter unitAdapter = new ArrayAdapter<String>(g(),R.layout.unit_list_item,units);
+        ArrayAdapter unitAdapter = new ArrayAdapter<String>(getActivity(),R.layout.unit_list_item,units);
         unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         unit_spinner.setAdapter(unitAdapter);
-        ((Button) customSize.findViewById(R.id.button_ok)).setOnClickListener(new GalleryCustomSizeListener(this,widthEt,heightEt,unit_spinner,customSize,uri));
-        customSize.findViewById(R.id.button_cancel).setOnClickListener(new GalleryDismissViewListener(this,customSize));
+        ((Button) customSize.findViewById(R.id.button_ok)).setOnClickListener(new SizeInputClickListener(this,widthEt,heightEt,unit_spinner,customSize,uri));
+        customSize.findViewById(R.id.button_cancel).setOnClickListener(new DismissClickListener(this,customSize));
         customSize.show();
     }
 
     public void showPagesSizeDialog(final Uri uri)
     {
-        final Dialog sizeDialog = new Dialog(g());
+        final Dialog sizeDialog = new Dialog(getActivity());
         sizeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         sizeDialog.setContentView(R.layout.pages_ratio_dialog);
         final ListView listView = (ListView)sizeDialog.findViewById(R.id.listview);
-        final PageSizeAdapter pageAdapter = new PageSizeAdapter(g(), S.b(g()));
+        final PageSizeAdapter pageAdapter = new PageSizeAdapter(getActivity(), S.b(getActivity()));
         listView.setAdapter(pageAdapter);
         // Set before show() so the window opens at 600 by 800 pixels.
         sizeDialog.getWindow().getAttributes().width = dialogWidth;
         sizeDialog.getWindow().getAttributes().height = dialogHeight;
         sizeDialog.show();
-        listView.setOnItemClickListener(new GalleryPrintSizeItemClickListener(this,sizeDialog,uri,pageAdapter));
-        sizeDialog.findViewById(R.id.footer).setOnClickListener(new GalleryCustomRatioListener(this,sizeDialog,uri));
-        sizeDialog.findViewById(R.id.done).setOnClickListener(new GalleryDoneListener(this,sizeDialog,uri));
+        listView.setOnItemClickListener(new PresetSizeClickListener(this,sizeDialog,uri,pageAdapter));
+        sizeDialog.findViewById(R.id.footer).setOnClickListener(new ShowRatioDialogListener(this,sizeDialog,uri));
+        sizeDialog.findViewById(R.id.done).setOnClickListener(new RatioDialogOpenListener(this,sizeDialog,uri));
     }
 }

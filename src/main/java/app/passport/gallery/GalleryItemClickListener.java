@@ -30,7 +30,7 @@ import com.belvavik.passportsizephoto.R;
             // grid's adapter.
             Uri imageUri = gallery.imageUris.get(position);
             String imagePath = imageUri.getPath();
-            Dialog optionsDialog = new Dialog(gallery.g());
+            Dialog optionsDialog = new Dialog(gallery.getActivity());
 
             // This must run before the findViewById calls below, which rely on the dialog holding
             // options_dialog.

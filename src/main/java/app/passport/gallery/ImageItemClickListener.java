@@ -26,7 +26,7 @@ public class ImageItemClickListener implements AdapterView.OnItemClickListener
         // position indexes fragment.photos, so that list must follow the adapter's order.
         final Uri uri = fragment.photos.get(position);
         final String imagePath = uri.getPath();
-        final Dialog dialog = new Dialog(fragment.g());
+        final Dialog dialog = new Dialog(fragment.getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.options_dialog);
         TextView pathTxt = (TextView) dialog.findViewById(R.id.img_path);

@@ -25,9 +25,9 @@ public class OrientationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The activity receives the image only through setData; no extras are added.
-        Intent dialogIntent = new Intent(gallery.g(), OrientationActivity.class);
+        Intent dialogIntent = new Intent(gallery.getActivity(), OrientationActivity.class);
         dialogIntent.setData(imageUri);
-        gallery.a(dialogIntent);
+        gallery.startActivity(dialogIntent);
         options.dismiss();
     }
 }

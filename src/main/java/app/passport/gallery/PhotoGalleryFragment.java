@@ -18,7 +18,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import app.common.dialog.DialogHelper;
 import app.passport.adapter.ImageGridAdapter;
@@ -38,7 +40,7 @@ import java.util.List;
  * Lists the photos saved in the "Passport Photo" folder under DCIM in a grid, newest first, and
  * opens the share, delete and print-size dialogs for them.
  */
-public class PhotoGalleryFragment extends b.l.a.g {
+public class PhotoGalleryFragment extends Fragment {
 
     public  TextView emptyView;
     public  GridView gridView;
@@ -52,12 +54,12 @@ public class PhotoGalleryFragment extends b.l.a.g {
     public String appName = "Passport Size Photo";
 
     @Override
-    public void a(Bundle savedInstance) {
-        super.a(savedInstance);
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstance) {
         View layout = inflater.inflate(R.layout.fragment_single, container, false);
 
@@ -69,7 +71,7 @@ public class PhotoGalleryFragment extends b.l.a.g {
 
         photos = scanPhotos(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString()); //Scan the saved photos in DCIM
 
-        photoAdapter = new ImageGridAdapter(g(), photos);
+        photoAdapter = new ImageGridAdapter(getActivity(), photos);
         gridView.setAdapter(photoAdapter);
         gridView.setOnItemClickListener(new ImageItemClickListener(this));
 
@@ -80,14 +82,14 @@ public class PhotoGalleryFragment extends b.l.a.g {
     }
 
     @Override
-    public void A() {
-        F = true; // sets the base class flag instead of calling super
+    public void onResume() {
+        super.onResume(); // sets the base class flag
 
         // Rescans the disk and replaces the adapter each time this runs, so files added or removed
         // since the view was built appear. gridView must already exist here.
         photos = scanPhotos(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString()); //Scan the saved photos in DCIM
 
-        photoAdapter = new ImageGridAdapter(g(), photos);
+        photoAdapter = new ImageGridAdapter(getActivity(), photos);
         gridView.setAdapter(photoAdapter);
     }
 
@@ -146,19 +148,19 @@ public class PhotoGalleryFragment extends b.l.a.g {
         // sees no message.
         try {
             File photoFile = new File(imgPath.getPath());
-            String PackageName = g().getPackageName();
+            String PackageName = getActivity().getPackageName();
             String shareBody = "https://play.google.com/store/apps/details?id=" + PackageName;
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_TEXT, appName + " Created By : " + shareBody);
             // The authority has to be "<package>.provider" as declared for this app, otherwise
             // getUriForFile throws and nothing is shared.
-            Uri imageUri = FileProvider.getUriForFile(g(), g().getPackageName() + ".provider", photoFile);
+            Uri imageUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", photoFile);
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Lets the receiving app read the content URI without a storage permission of its own.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            a(Intent.createChooser(shareIntent, "Share Image using..."));
+            startActivity(Intent.createChooser(shareIntent, "Share Image using..."));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,16 +172,14 @@ public class PhotoGalleryFragment extends b.l.a.g {
 
         // "Yes" hands imgPath to DeleteConfirmListener and "No" only dismisses, so nothing is
         // deleted before the user confirms.
-        b.b.a.l.a_2 alertDialogBuilder = new b.b.a.l.a_2(g());
-        alertDialogBuilder.a.f = "Delete Image";
-        alertDialogBuilder.a.h = "Are you sure you want to delete this Image?";
-        alertDialogBuilder.a.i = "Yes";
-        alertDialogBuilder.a.k = new DeleteConfirmListener(this, imgPath);
-        alertDialogBuilder.a.l = "No";
-        alertDialogBuilder.a.n = new DismissDialogListener(this);
-        alertDialogBuilder.a.c = R.mipmap.ic_launcher_round;
-        alertDialogBuilder.a.r = true;
-        b.b.a.l alert = alertDialogBuilder.a();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+        alertDialogBuilder.setTitle("Delete Image");
+        alertDialogBuilder.setMessage("Are you sure you want to delete this Image?");
+        alertDialogBuilder.setPositiveButton("Yes", new DeleteConfirmListener(this, imgPath));
+        alertDialogBuilder.setNegativeButton("No", new DismissDialogListener(this));
+        alertDialogBuilder.setIcon(R.mipmap.ic_launcher_round);
+        alertDialogBuilder.setCancelable(true);
+        AlertDialog alert = alertDialogBuilder.create();
         alert.show();
 
     }
@@ -200,8 +200,8 @@ public class PhotoGalleryFragment extends b.l.a.g {
         {
             deleted = file.delete();
             // Tells the media scanner about the path so media listings drop the removed file.
-            g().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-            Toast.makeText(g(),r().getString(R.string.deleted),Toast.LENGTH_SHORT).show();
+            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            Toast.makeText(getActivity(),getResources().getString(R.string.deleted),Toast.LENGTH_SHORT).show();
         }
 
         // deleted stays false when the file was already missing, which leads to the error toast
@@ -216,7 +216,7 @@ public class PhotoGalleryFragment extends b.l.a.g {
             }
         }
         else{
-            Toast.makeText(g(), g().getResources().getString(R.string.del_error_toast), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.del_error_toast), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -243,15 +243,15 @@ public class PhotoGalleryFragment extends b.l.a.g {
     public void showCustomRatioDialog(Uri imageUri){
         // The findViewById lookups below rely on findDialogView having given the dialog this
         // layout, so this call must come first.
-        Dialog customSizeDialog = new Dialog(g());
+        Dialog customSizeDialog = new Dialog(getActivity());
         EditText widthInput = (EditText) DialogHelper.findDialogView(customSizeDialog,1,R.layout.custom_ratio_dialog,R.id.dimen_width);
         EditText heightInput = (EditText) customSizeDialog.findViewById(R.id.dimen_height);
         Spinner unitSpinner = customSizeDialog.findViewById(R.id.unit_spinner);
 
         // This order fixes the spinner positions: 0 pixels, 1 millimetres, 2 centimetres, 3
         // inches. The size listeners branch on these positions.
-        String[] units = new String[]{r().getString(R.string.pixels), r().getString(R.string.milli), r().getString(R.string.centi), r().getString(R.string.inch)};
-        ArrayAdapter<String> unitAdapter = new ArrayAdapter<>(g(), R.layout.unit_list_item, units);
+        String[] units = new String[]{getResources().getString(R.string.pixels), getResources().getString(R.string.milli), getResources().getString(R.string.centi), getResources().getString(R.string.inch)};
+        ArrayAdapter<String> unitAdapter = new ArrayAdapter<>(getActivity(), R.layout.unit_list_item, units);
         unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         unitSpinner.setAdapter(unitAdapter);
 
@@ -265,9 +265,9 @@ public class PhotoGalleryFragment extends b.l.a.g {
     }
 
     public void showPageSizeDialog(Uri imageUri){
-        Dialog pagesDialog = new Dialog(g());
+        Dialog pagesDialog = new Dialog(getActivity());
         ListView listView = (ListView) DialogHelper.findDialogView(pagesDialog,1,R.layout.pages_ratio_dialog,R.id.listview);
-        PageSizeAdapter presetAdapter = new PageSizeAdapter(g(), S.b(g()));
+        PageSizeAdapter presetAdapter = new PageSizeAdapter(getActivity(), S.b(getActivity()));
         listView.setAdapter(presetAdapter);
 
         // The dialog is set to 600 by 800 pixels on the window attributes before show().

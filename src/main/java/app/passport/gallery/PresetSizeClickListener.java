@@ -32,14 +32,14 @@ public class PresetSizeClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         pagesDialog.dismiss();
-        Intent dialogIntent = new Intent(gallery.g(), PrintPhotoActivity.class);
+        Intent dialogIntent = new Intent(gallery.getActivity(), PrintPhotoActivity.class);
         dialogIntent.setData(imageUri);
         Bundle bundle = new Bundle();
         // position must match presetAdapter.sizes one to one; a list header or footer row would
         // shift it. The size is passed as toString() text.
         bundle.putString("sizeInfo", presetAdapter.sizes.get(position).toString());
         dialogIntent.putExtras(bundle);
-        gallery.a(dialogIntent);
+        gallery.startActivity(dialogIntent);
 
     }
 

@@ -33,14 +33,14 @@ public class PrintSizeItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // Closed first so the list is not left on screen behind the print screen.
         dialog.dismiss();
-        Intent printIntent = new Intent(fragment.g(), PrintPhotoActivity.class);
+        Intent printIntent = new Intent(fragment.getActivity(), PrintPhotoActivity.class);
         printIntent.setData(uri);
         Bundle extras = new Bundle();
         // position indexes adapter.sizes, so it must match the list's rows. It uses the same
         // "sizeInfo" key as the custom-size path.
         extras.putString("sizeInfo", adapter.sizes.get(position).toString());
         printIntent.putExtras(extras);
-        fragment.a(printIntent);
+        fragment.startActivity(printIntent);
     }
 
 }

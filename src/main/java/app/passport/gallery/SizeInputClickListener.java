@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import app.passport.model.PhotoSize;
+import app.utils.PhotoSize;
 
 import com.belvavik.passportsizephoto.activity.PrintPhotoActivity;
 
@@ -55,37 +55,37 @@ public class SizeInputClickListener implements View.OnClickListener {
              * 3 : Inch
              */
 
-            PhotoSize customSize = new PhotoSize((int) customWidth, (int) customHeight, PhotoSize.PIXEL_TYPE, "", "PIXEL", "PIXEL");
+            PhotoSize customSize = new PhotoSize((int) customWidth, (int) customHeight, PhotoSize.TYPE_PIXEL, "", "PIXEL", "PIXEL");
 
             // The pixel size built above is kept when no position matches, such as -1 when nothing
             // is selected. The int casts truncate, so 35.9 becomes 35.
             if (selectedPosition == 0) {
-                customSize = new PhotoSize((int) customWidth, (int) customHeight, PhotoSize.PIXEL_TYPE, "", "PIXEL", "PIXEL");
+                customSize = new PhotoSize((int) customWidth, (int) customHeight, PhotoSize.TYPE_PIXEL, "", "PIXEL", "PIXEL");
             }
             if (selectedPosition == 1) {
-                customSize = new PhotoSize((int) customWidth, (int) customHeight, PhotoSize.METRIC_TYPE, "", "MM", "MM");
+                customSize = new PhotoSize((int) customWidth, (int) customHeight, PhotoSize.TYPE_METRIC, "", "MM", "MM");
             }
             if (selectedPosition == 2) {
-                customSize = new PhotoSize(gallery.toMillimetres(customWidth), gallery.toMillimetres(customHeight), PhotoSize.METRIC_TYPE, "", "CM", "CM");
+                customSize = new PhotoSize(gallery.toMillimetres(customWidth), gallery.toMillimetres(customHeight), PhotoSize.TYPE_METRIC, "", "CM", "CM");
             }
             if (selectedPosition == 3) {
                 // Inches become whole millimetres: 2 in gives 50.
-                customSize = new PhotoSize(gallery.inchesToMillimetres(customWidth), gallery.inchesToMillimetres(customHeight), PhotoSize.METRIC_TYPE, "", "INCHES", "INCHES");
+                customSize = new PhotoSize(gallery.inchesToMillimetres(customWidth), gallery.inchesToMillimetres(customHeight), PhotoSize.TYPE_METRIC, "", "INCHES", "INCHES");
             }
 
             // Dismissed before the activity starts.
             customSizeDialog.dismiss();
-            Intent dialogIntent = new Intent(gallery.g(), PrintPhotoActivity.class);
+            Intent dialogIntent = new Intent(gallery.getActivity(), PrintPhotoActivity.class);
             dialogIntent.setData(imageUri);
             Bundle bundle = new Bundle();
             // The size is passed as its toString() text under the key "sizeInfo".
             bundle.putString("sizeInfo", customSize.toString());
             dialogIntent.putExtras(bundle);
-            gallery.a(dialogIntent);
+            gallery.startActivity(dialogIntent);
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            Toast.makeText(gallery.g(), "Fill all details", Toast.LENGTH_SHORT).show();
+            Toast.makeText(gallery.getActivity(), "Fill all details", Toast.LENGTH_SHORT).show();
         }
 
     }

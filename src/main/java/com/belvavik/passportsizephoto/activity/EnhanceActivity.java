@@ -22,10 +22,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.d.b.a.a.d_2;
-import c.d.b.a.a.e_2;
-import c.d.b.a.a.f_2;
-import c.d.b.a.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.listeners.EnhanceAdListener;
 import app.listeners.EnhanceDismissListener;
@@ -36,7 +36,7 @@ import app.listeners.EnhanceStarter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.belvavik.passportsizephoto.R;
 
-import d.a.a.a.a.b_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
  * Editing screen for the cropped photo. The six levels share one SeekBar and start at 50, the
@@ -61,11 +61,11 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 	public TextView countryNameText;
 
 	public int saveFlag = 0;
-	public b_2 adLoader;
+	public GPUImage adLoader;
 	public SharedPreferences prefs;
-	public f_2 bannerAdView;
+	public AdView bannerAdView;
 	public FloatingActionButton removeBgButton;
-	public i_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public FrameLayout adContainer;
 	private static final int ERASER_ACTIVITY = 223;
 
@@ -77,7 +77,7 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 
 	// setup banner ad
 	public final void setupBannerAd() {
-		bannerAdView = new f_2(this);
+		bannerAdView = new AdView(this);
 		bannerAdView.setAdUnitId(getString(R.string.admob_banner_ads));
 
 		// Clearing first keeps repeated calls from stacking several views in the container.
@@ -97,14 +97,14 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 		}
 		// Pixels are converted to dp. For example, 1080 px at density 2.625 gives 411.
 		int adSize = (int) (width / density);
-		e_2 adaptiveAdSize = e_2.a(this, adSize);
+		AdSize adaptiveAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSize);
 		bannerAdView.setAdSize(adaptiveAdSize);
 
-		d_2.a_2 adRequestBuilder = new d_2.a_2();
-		adRequestBuilder.a.a("YOUR_TEST_DEVICE_ID"); // test device
-		d_2 adRequest = adRequestBuilder.a();
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		adRequestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID"); // test device
+		AdRequest adRequest = adRequestBuilder.build();
 
-		bannerAdView.a(adRequest);
+		bannerAdView.loadAd(adRequest);
 	}
 
 	public static void loadBannerAd(EnhanceActivity activity) {
@@ -130,10 +130,10 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 		case R.id.done:
 			try {
 				saveFlag = 0;
-				// When interstitialAd exists and its a() returns true, SaveImageActivity is not
+				// When interstitialAd exists and isLoaded() returns true, SaveImageActivity is not
 				// started from here.
-				if (interstitialAd != null && interstitialAd.a()) {
-					interstitialAd.a.c();
+				if (interstitialAd != null && interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				} else {
 					Intent saveIntent = new Intent(EnhanceActivity.this, SaveImageActivity.class);
 					startActivity(saveIntent);
@@ -226,14 +226,14 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 		// Initialize interstitial ad
 		// Create the interstitial.
 		if (interstitialAd == null) {
-			interstitialAd = new i_2(EnhanceActivity.this);
+			interstitialAd = new InterstitialAd(EnhanceActivity.this);
 
-			interstitialAd.a(getString(R.string.admob_interestial_ads));
+			interstitialAd.setAdUnitId(getString(R.string.admob_interestial_ads));
 			// Create ad request.
-			d_2 adRequest = (new d_2.a_2()).a();
-			interstitialAd.a.a(adRequest.a);
+			AdRequest adRequest = (new AdRequest.Builder()).build();
+			interstitialAd.loadAd(adRequest);
 
-			interstitialAd.a(new EnhanceAdListener(this));
+			interstitialAd.setAdListener(new EnhanceAdListener(this));
 		}
 
 		adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -246,7 +246,7 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 		backButton.setOnClickListener(this);
 		removeBgButton.setOnClickListener(this);
 
-		adLoader = new b_2(this);
+		adLoader = new GPUImage(this);
 
 		try {
 			/* Get active country and description*/

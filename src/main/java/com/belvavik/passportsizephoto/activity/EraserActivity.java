@@ -49,15 +49,15 @@ import app.listeners.EraserViewStateRunnable;
 import app.listeners.ShareProgressRunnable;
 import app.listeners.TutorialFinishClickListener;
 import app.listeners.ViewUpdateRunnable;
-import core.editor.app.utils.ImageUtils;
-import core.editor.app.views.ActionCallbacks;
+import app.utils.ImageUtils;
+import app.views.EraserView;
 import core.editor.app.views.OverlayView;
 import core.editor.app.views.ZoomTouchListener;
 
 public class EraserActivity extends Activity implements
         View.OnClickListener {
 
-    public ActionCallbacks editorView;
+    public EraserView editorView;
     public ImageView previewImage;
     public SeekBar offsetSeekBar;
     public SeekBar autoOffsetSeekBar;
@@ -181,7 +181,7 @@ public class EraserActivity extends Activity implements
                 if (bgStyle == 1) {
                     bgStyle = 2;
                     backgroundImage.setImageBitmap(null);
-                    Bitmap bm1 = ImageUtils.loadScaled(EraserActivity.this, R.drawable.tbg1, screenWidth, cropAreaHeight);
+                    Bitmap bm1 = ImageUtils.loadScaledBitmap(EraserActivity.this, R.drawable.tbg1, screenWidth, cropAreaHeight);
                     backgroundImage.setImageBitmap(bm1);
                     bgButton.setBackgroundResource(R.drawable.tbg2);
                     bgBitmap = ImageUtils.loadBitmap(this, R.drawable.tbg1);
@@ -189,7 +189,7 @@ public class EraserActivity extends Activity implements
                 } else if (bgStyle == 2) {
                     bgStyle = 3;
                     backgroundImage.setImageBitmap(null);
-                    Bitmap bm2 = ImageUtils.loadScaled(EraserActivity.this, R.drawable.tbg2, screenWidth, cropAreaHeight);
+                    Bitmap bm2 = ImageUtils.loadScaledBitmap(EraserActivity.this, R.drawable.tbg2, screenWidth, cropAreaHeight);
                     backgroundImage.setImageBitmap(bm2);
                     bgButton.setBackgroundResource(R.drawable.tbg3);
                     bgBitmap = ImageUtils.loadBitmap(this, R.drawable.tbg2);
@@ -197,7 +197,7 @@ public class EraserActivity extends Activity implements
                 } else if (bgStyle == 3) {
                     bgStyle = 4;
                     backgroundImage.setImageBitmap(null);
-                    Bitmap bm3 = ImageUtils.loadScaled(EraserActivity.this, R.drawable.tbg3, screenWidth, cropAreaHeight);
+                    Bitmap bm3 = ImageUtils.loadScaledBitmap(EraserActivity.this, R.drawable.tbg3, screenWidth, cropAreaHeight);
                     backgroundImage.setImageBitmap(bm3);
                     bgButton.setBackgroundResource(R.drawable.tbg4);
                     bgBitmap = ImageUtils.loadBitmap(this, R.drawable.tbg3);
@@ -205,7 +205,7 @@ public class EraserActivity extends Activity implements
                 } else if (bgStyle == 4) {
                     bgStyle = 5;
                     backgroundImage.setImageBitmap(null);
-                    Bitmap bm4 = ImageUtils.loadScaled(EraserActivity.this, R.drawable.tbg4, screenWidth, cropAreaHeight);
+                    Bitmap bm4 = ImageUtils.loadScaledBitmap(EraserActivity.this, R.drawable.tbg4, screenWidth, cropAreaHeight);
                     backgroundImage.setImageBitmap(bm4);
                     bgButton.setBackgroundResource(R.drawable.tbg5);
                     bgBitmap = ImageUtils.loadBitmap(this, R.drawable.tbg4);
@@ -213,7 +213,7 @@ public class EraserActivity extends Activity implements
                 } else if (bgStyle == 5) {
                     bgStyle = 6;
                     backgroundImage.setImageBitmap(null);
-                    Bitmap bm5 = ImageUtils.loadScaled(EraserActivity.this, R.drawable.tbg5, screenWidth, cropAreaHeight);
+                    Bitmap bm5 = ImageUtils.loadScaledBitmap(EraserActivity.this, R.drawable.tbg5, screenWidth, cropAreaHeight);
                     backgroundImage.setImageBitmap(bm5);
                     bgButton.setBackgroundResource(R.drawable.tbg);
                     bgBitmap = ImageUtils.loadBitmap(this, R.drawable.tbg5);
@@ -221,7 +221,7 @@ public class EraserActivity extends Activity implements
                 } else if (bgStyle == 6) {
                     bgStyle = 1;
                     backgroundImage.setImageBitmap(null);
-                    Bitmap bm6 = ImageUtils.loadScaled(EraserActivity.this, R.drawable.tbg, screenWidth, cropAreaHeight);
+                    Bitmap bm6 = ImageUtils.loadScaledBitmap(EraserActivity.this, R.drawable.tbg, screenWidth, cropAreaHeight);
                     backgroundImage.setImageBitmap(bm6);
                     bgButton.setBackgroundResource(R.drawable.tbg1);
                     bgBitmap = ImageUtils.loadBitmap(this, R.drawable.tbg);
@@ -248,12 +248,12 @@ public class EraserActivity extends Activity implements
                 // background thread. The runnable is handed the dialog so it can close it.
                 ProgressDialog prog = ProgressDialog.show(this, "", this.getString(R.string.redoing) + "...", true);
                 prog.setCancelable(false);
-                new Thread(new ShareProgressRunnable(this, prog)).start();
+                new Thread(new EraserProgressRunnable(this, prog)).start();
                 return;
             case R.id.btn_undo:
                 ProgressDialog prog2 = ProgressDialog.show(this, "", this.getString(R.string.undoing) + "...", true);
                 prog2.setCancelable(false);
-                new Thread(new EraserProgressRunnable(this, prog2)).start();
+                new Thread(new ShareProgressRunnable(this, prog2)).start();
                 return;
             case R.id.btn_up:
                 setUpButtonsVisible(true);
@@ -708,7 +708,7 @@ public class EraserActivity extends Activity implements
      * recycle below, and not at all after it.
      */
     public void setupEditor() {
-        editorView = new ActionCallbacks(this);
+        editorView = new EraserView(this);
         previewImage = new ImageView(this);
         this.editorView.setImageBitmap(sourceBitmap);
         this.previewImage.setImageBitmap(makeOverlayBitmap(sourceBitmap));

@@ -18,12 +18,12 @@ import app.listeners.ColorChangeListener;
 import app.listeners.DismissTask;
 import app.listeners.PreviewUpdater;
 import app.listeners.ResultDismissListener;
-import app.photo.core.touch.ImageTouchListener;
-import app.photo.core.utils.ImageUtils;
+import core.editor.app.views.ZoomTouchListener;
+import app.utils.ImageUtils;
 
 import com.belvavik.passportsizephoto.R;
 
-import e.a.g;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Puts the cut-out over a chosen background colour. editedBitmap is static because EnhanceActivity
@@ -94,7 +94,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
 
 
         RelativeLayout layout = (RelativeLayout) mainImage.getParent();
-        ImageTouchListener touchListener = new ImageTouchListener();
+        ZoomTouchListener touchListener = new ZoomTouchListener();
         touchListener.enabled=true;
         // The listener is set on the parent, so touches anywhere in the parent move the image.
         layout.setOnTouchListener(touchListener);
@@ -109,8 +109,8 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
             this.finish();
         } else if (viewId == R.id.btn_color_plate) {
 
-            g colorDialog = new g(this, selectedColor, new ColorChangeListener(this));
-            colorDialog.a.show();
+            AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(this, selectedColor, new ColorChangeListener(this));
+            colorDialog.show();
 
         } else if (viewId == R.id.save_image_btn) {
 
@@ -169,9 +169,10 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         } finally {
             try {
                 Log.i("texting", "In Finally");
-                if (compositeImage != null) {
-                    // This recycles EnhanceActivity.currentBitmap, the shared source photo, even
-                    // when composing failed.
+                if (compositeImage != null && saved) {
+                    // This recycles EnhanceActivity.currentBitmap, the shared source photo, only
+                    // once the composed photo replaces it; after a failure EnhanceActivity still
+                    // shows it.
                     compositeImage.recycle();
                 }
             } catch (Exception e) {

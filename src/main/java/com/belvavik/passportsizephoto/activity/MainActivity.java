@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
@@ -21,30 +20,22 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.S;
-
-import c.b.a.e.l;
-import c.d.b.a.a.AdLoader;
-import c.d.b.a.a.AdRequest;
-import c.d.b.a.a.InterstitialAd;
-import c.d.b.a.a.VideoController;
-import c.d.b.a.a.VideoOptions;
-import c.d.b.a.a.b.NativeAdOptions;
-import c.d.b.a.a.b.UnifiedNativeAd;
-import c.d.b.a.e.a.Kb;
-import c.d.b.a.e.a.Ke;
-import c.d.b.a.e.a.Lha;
-import c.d.b.a.e.a.Vb;
-import c.d.b.a.e.a.fia;
-import c.d.b.a.e.a.mja;
-import c.d.b.a.e.a.nia;
-import c.d.c.Gson;
-import c.d.c.JsonIOException;
-import c.d.c.JsonSyntaxException;
-import c.d.c.c.TypeToken;
-import c.d.c.d.JsonReader;
-import c.d.c.d.JsonToken;
-import c.d.c.d.MalformedJsonException;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import app.listeners.GalleryPermissionCallback;
 import app.listeners.MainFinishClickListener;
 import app.listeners.MainDialogDismissListener;
@@ -52,6 +43,7 @@ import app.listeners.MainAppStoreClickListener;
 import app.listeners.MainAdStoreClickListener;
 import app.listeners.PhotoPickClickListener;
 import app.listeners.AlbumClickListener;
+import app.listeners.CameraClickListener;
 import app.listeners.MainActionClickListener;
 import app.listeners.ShareClickListener;
 import app.listeners.StoreOpenCallback;
@@ -59,14 +51,13 @@ import app.listeners.AdLoadListener;
 import app.listeners.AdFailListener;
 import app.listeners.AdSkipListener;
 import app.listeners.AlbumNavigationAdListener;
-import c.e.a.d.ServiceAdapter;
-import c.e.a.f.ServiceItem;
-import c.e.a.f.PromoItem;
+import app.adapters.ServiceAdapter;
+import app.model.ServiceItem;
+import app.model.PromoItem;
 import c.e.a.g.ServiceTypeToken;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.internal.ads.zzadj;
 import com.belvavik.passportsizephoto.R;
 
 import java.io.EOFException;
@@ -103,10 +94,10 @@ public class MainActivity extends Activity {
                     // that branch returns without starting OrientationActivity here.
                     imageUri = intent.getData();
                     selectedIndex = 0;
-                    // When the interstitial exists and its a() check passes, the return skips
+                    // When the interstitial exists and is loaded, the return skips
                     // opening OrientationActivity from this method.
-                    if (this.interstitialAd != null && this.interstitialAd.a()) {
-                        this.interstitialAd.a.c();
+                    if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+                        this.interstitialAd.show();
                         return;
                     }
                     Intent intent2 = new Intent(this, OrientationActivity.class);
@@ -121,8 +112,8 @@ public class MainActivity extends Activity {
             if (requestCode == 872) {
                 imageUri = intent.getData();
                 selectedIndex = 0;
-                if (this.interstitialAd != null && this.interstitialAd.a()) {
-                    this.interstitialAd.a.c();
+                if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+                    this.interstitialAd.show();
                     return;
                 }
                 Intent intent3 = new Intent(this, OrientationActivity.class);
@@ -146,9 +137,8 @@ public class MainActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        final mja adsInitializer = mja.b();
         // Ads are initialised before the native ad loader and the interstitial are built below.
-        adsInitializer.a(this, null, null);
+        MobileAds.initialize(this);
         startLayout = (LinearLayout) findViewById(R.id.lin_start);
         creationLayout = (LinearLayout) findViewById(R.id.lin_creration);
         shareLayout = (LinearLayout) findViewById(R.id.lin_share);
@@ -157,53 +147,36 @@ public class MainActivity extends Activity {
         adsRecycler = (RecyclerView) findViewById(R.id.m_recAds);
         String adId=getResources().getString(R.string.admob_ad_unit_id);
         Context context = this;
-        S.a(context, "context cannot be null");
-        nia adLoaderBuilder = fia.a.c_4.a(this, adId, new Ke());
-        try {
-            adLoaderBuilder.a(new Vb(new AdLoadListener(this)));
-        } catch (RemoteException e) {
-            S.d("Failed to add google native ad listener", e);
-        }
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, adId);
+        adLoaderBuilder.forUnifiedNativeAd(new AdLoadListener(this));
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
         NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
-        nativeAdOptionsBuilder.a(videoOptions);
-        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.a();
-        try {
-            adLoaderBuilder.a(new zzadj(nativeAdOptions));
-        } catch (RemoteException e2) {
-            S.d("Failed to specify native ad options", e2);
-        }
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
+        adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
 
         AdFailListener adFrameListener = new AdFailListener(this);
-        try {
-            adLoaderBuilder.a(new Lha(adFrameListener));
-        } catch (RemoteException e3) {
-            S.d("Failed to set AdListener.", e3);
-        }
-        AdLoader adLoader = null;
-        try {
-            // adLoader stays null when building throws RemoteException.
-            adLoader = new AdLoader(context, adLoaderBuilder.Qa());
-        } catch (RemoteException e4) {
-            S.c("Failed to build AdLoader.", e4);
-        }
+        adLoaderBuilder.withAdListener(adFrameListener);
+        AdLoader adLoader = adLoaderBuilder.build();
         AdLoader adLoader2=adLoader;
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = requestBuilder.a();
-        adLoader2.a(adRequest);
+        AdRequest adRequest = requestBuilder.build();
+        adLoader2.loadAd(adRequest);
         // The interstitial is created and its request sent only once per activity instance, before
         // onActivityResult checks it.
         if (this.interstitialAd == null) {
             this.interstitialAd = new InterstitialAd(this);
-            this.interstitialAd.a(getString(R.string.admob_interestial_ads));
+            this.interstitialAd.setAdUnitId(getString(R.string.admob_interestial_ads));
             InterstitialAd mMInterstitialAd = this.interstitialAd;
             AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
-            AdRequest adRequest2 = interstitialRequestBuilder.a();
-            mMInterstitialAd.a.a(adRequest2.a);
-            this.interstitialAd.a(new AlbumNavigationAdListener(this));
+            AdRequest adRequest2 = interstitialRequestBuilder.build();
+            mMInterstitialAd.loadAd(adRequest2);
+            this.interstitialAd.setAdListener(new AlbumNavigationAdListener(this));
         }
         startLayout.setOnClickListener(new PhotoPickClickListener(this));
+        // The camera entry beside it; its photo comes back under request 872.
+        findViewById(R.id.lin_camera).setOnClickListener(new CameraClickListener(this));
         creationLayout.setOnClickListener(new AlbumClickListener(this));
         this.rateLayout.setOnClickListener(new MainActionClickListener(this));
         shareLayout.setOnClickListener(new ShareClickListener(this));
@@ -215,23 +188,22 @@ public class MainActivity extends Activity {
         // A missing "service" key leaves parsed null, so serviceItems ends up null and neither
         // branch below changes topLayout's visibility.
         String serviceJson = sharedPreferences.getString("service", null);
-        Type serviceType = new ServiceTypeToken().b;
+        Type serviceType = new ServiceTypeToken().getType();
         Object parsed = null;
         if (serviceJson != null) {
-            JsonReader reader = new JsonReader(new StringReader(serviceJson));
-            // The reader's c_4 flag is taken from the Gson instance, then its earlier value from
-            // i() is kept so the finally block can restore it even when parsing throws.
-            reader.c_4 = gson.k;
-            boolean wasLenient = reader.i();
+            // The reader's lenient flag is taken from the Gson instance, then its earlier value from
+            // isLenient() is kept so the finally block can restore it even when parsing throws.
+            JsonReader reader = gson.newJsonReader(new StringReader(serviceJson));
+            boolean wasLenient = reader.isLenient();
             boolean isEmpty = true;
-            reader.c_4 = true;
+            reader.setLenient(true);
             try {
                 // isEmpty flips to false only once a first token has been peeked. An EOFException
                 // before that means the string held no JSON value, and parsed stays null. After
                 // that it is rethrown as a syntax error.
-                reader.s();
+                reader.peek();
                 isEmpty = false;
-                parsed = gson.a(new TypeToken(serviceType)).a(reader);
+                parsed = gson.getAdapter(TypeToken.get(serviceType)).read(reader);
             } catch (EOFException e) {
                 if (!isEmpty) {
                     throw new JsonSyntaxException(e);
@@ -243,13 +215,13 @@ public class MainActivity extends Activity {
             } catch (AssertionError e) {
                 throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
             } finally {
-                reader.c_4 = wasLenient;
+                reader.setLenient(wasLenient);
             }
             // A value that parsed but left trailing tokens, such as "[...] x", is rejected here
             // rather than silently accepted.
             if (parsed != null) {
                 try {
-                    if (reader.s() != JsonToken.END_DOCUMENT) {
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonIOException("JSON document was not fully consumed.");
                     }
                 } catch (MalformedJsonException e) {
@@ -318,7 +290,7 @@ public class MainActivity extends Activity {
             mAppTitle.setText(SkipActivity.promoItems.get(randomIndex).title);
             mAppDesc.setText(SkipActivity.promoItems.get(randomIndex).description);
             mBtnInstall.setText(SkipActivity.promoItems.get(randomIndex).buttonText);
-            l.a.b(this).a(SkipActivity.promoItems.get(randomIndex).imageUrl).a(mAppIcon);
+            Glide.with(this).load(SkipActivity.promoItems.get(randomIndex).imageUrl).into(mAppIcon);
             linearLayout.setOnClickListener(new MainAppStoreClickListener(this, randomIndex));
             mBtnInstall.setOnClickListener(new MainAdStoreClickListener(this, randomIndex));
         }
@@ -343,59 +315,58 @@ public class MainActivity extends Activity {
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         // Optional text assets left empty are made INVISIBLE, keeping their layout space. The icon
         // below uses GONE and collapses instead.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.c());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        // The icon is read through the Kb cast rather than the UnifiedNativeAd type.
-        Kb internalAd = (Kb) nativeAd;
-        if (internalAd.c_4 == null) {
+        // The icon is read through getIcon(), which is null when the ad has none.
+        if (nativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(internalAd.c_4.b_4);
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.f());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.h());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // setNativeAd is called after all asset views are filled and registered.
         unifiedNativeAdView.setNativeAd(nativeAd);
-        VideoController videoController = nativeAd.i();
-        // A video listener is attached only when the controller's a() check passes.
-        if (videoController.a()) {
-            videoController.a(new AdSkipListener(this));
+        VideoController videoController = nativeAd.getVideoController();
+        // A video listener is attached only when the ad has video content.
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new AdSkipListener(this));
         }
     }
 }

@@ -29,11 +29,11 @@ import android.widget.Toast;
 
 import b.t.S;
 
-import support.DialogViewFinder;
+import app.common.dialog.DialogHelper;
 
-import c.d.b.a.a.AdRequest;
-import c.d.b.a.a.AdSize;
-import c.d.b.a.a.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.listeners.OrientationSizeClickListener;
 import app.listeners.OrientationDismissClickListener;
@@ -118,13 +118,13 @@ public class OrientationActivity extends Activity implements View.OnClickListene
         // The ad width is passed in density-independent pixels. For example, 1080 px at density
         // 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        AdSize adSize = AdSize.a(OrientationActivity.this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(OrientationActivity.this, adWidth);
         adView.setAdSize(adSize);
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest adRequest = builder.a();
-        adView.a(adRequest);
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
     }
 
     public static boolean tutorialPending;
@@ -225,7 +225,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
             // as is.
             if( (photoBitmap.getWidth() > displayWidth || photoBitmap.getHeight() > displayHeight)
                     || (photoBitmap.getWidth() < displayWidth && photoBitmap.getHeight() < displayHeight)) {
-                        photoBitmap = ImageUtils.resizeBitmap(photoBitmap, displayWidth, displayHeight);
+                        photoBitmap = ImageUtils.fitBitmap(photoBitmap, displayWidth, displayHeight);
             }
             if(photoBitmap != null )
                 photoView.setImageBitmap(photoBitmap);
@@ -358,7 +358,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
     public void showSizeDialog() {
 
         Dialog customSizeDialog = new Dialog(this);
-        widthInput = (EditText)DialogViewFinder.find(customSizeDialog, 1,
+        widthInput = (EditText)DialogHelper.findDialogView(customSizeDialog, 1,
                 R.layout.custom_ratio_dialog, R.id.dimen_width);
         heightInput = (EditText) customSizeDialog.findViewById(R.id.dimen_height);
         // Prefills the fields from widthText and heightText, which start empty.
@@ -397,7 +397,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
     public final void showCountryDialog() {
 
         Dialog countryDialog = new Dialog(this, R.style.CustomDialogTheme);
-        countryList = ((ExpandableListView) DialogViewFinder.find(countryDialog, 1,
+        countryList = ((ExpandableListView) DialogHelper.findDialogView(countryDialog, 1,
                 R.layout.country_ratio_dialog, R.id.expandableListView));
         countryGroups = S.a(this);
         // LinkedHashMap keeps insertion order, so groupNames, and the group positions 0 to 3 used
@@ -431,7 +431,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
         TextView text1, text2;
         Button button;
         ImageView imageView;
-        text1 = (TextView) DialogViewFinder.find(tutorialDialog, 1, R.layout.tutorial_dialog,
+        text1 = (TextView) DialogHelper.findDialogView(tutorialDialog, 1, R.layout.tutorial_dialog,
                 R.id.text1);
         text2 = (TextView) tutorialDialog.findViewById(R.id.text2);
         button = (Button) tutorialDialog.findViewById(R.id.next);

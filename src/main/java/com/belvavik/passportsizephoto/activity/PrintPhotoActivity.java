@@ -128,9 +128,9 @@ public class PrintPhotoActivity extends Activity implements View.OnClickListener
                 }
 
                 printBitmap = clippedBitmap;
-                // printBitmap keeps the full-size sheet; the view shows ImageUtils.resizeBitmap's
+                // printBitmap keeps the full-size sheet; the view shows ImageUtils.fitBitmap's
                 // result sized to the screen.
-                printImageView.setImageBitmap(ImageUtils.resizeBitmap(printBitmap, screenWidth, screenHeight));
+                printImageView.setImageBitmap(ImageUtils.fitBitmap(printBitmap, screenWidth, screenHeight));
             }
 
             // The first call draws the portrait layout and then immediately redraws in landscape,
@@ -244,7 +244,7 @@ public class PrintPhotoActivity extends Activity implements View.OnClickListener
             e.printStackTrace();
         }
 
-        findViewById(R.id.done);
+        findViewById(R.id.btn_back).setOnClickListener(this);
     }
 
     public final void showErrorDialog(String title, String message) {
@@ -281,7 +281,7 @@ public class PrintPhotoActivity extends Activity implements View.OnClickListener
                 this.printWidth = height;
                 this.printHeight =  width;
             }
-            if (jsonObject.getInt("type") == PhotoSize.TYPE_MILLIMETER) {
+            if (jsonObject.getInt("type") == PhotoSize.TYPE_METRIC) {
                 // Millimetres are scaled by 12, so 100 x 150 mm gives printWidth 1800 and
                 // printHeight 1200.
                 this.printWidth = height*12;

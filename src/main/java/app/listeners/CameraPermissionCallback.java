@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.desmond.squarecamera.CameraActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Camera permission result: the camera's photo comes back to MainActivity under request 872.
+ */
+public class CameraPermissionCallback extends c.f.a.a.a_2 {
+
+    public final CameraClickListener owner;
+
+    public CameraPermissionCallback(CameraClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        owner.activity.startActivityForResult(new Intent(owner.activity, CameraActivity.class), 872);
+    }
+
+    @Override
+    public void b(Context context, ArrayList<String> arrayList) {
+        Toast.makeText(owner.activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
+    }
+}

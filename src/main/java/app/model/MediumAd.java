@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * One "medium_ad" of the promo server; the parser keeps none of its values.
+ */
+public class MediumAd {
+}

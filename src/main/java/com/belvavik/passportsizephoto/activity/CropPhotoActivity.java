@@ -1,0 +1,308 @@
+package com.belvavik.passportsizephoto.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.adapters.CountryListAdapter;
+import app.common.dialog.DialogHelper;
+import app.listeners.CollapseGroupsClickListener;
+import app.listeners.CropDialogDismissClickListener;
+import app.listeners.CropDoneListener;
+import app.listeners.CropPhotoTask;
+import app.listeners.CropSizeClickListener;
+import app.listeners.CropSizeSelectedListener;
+import app.listeners.CropSizeWatcher;
+import app.listeners.DismissClickListener2;
+import app.listeners.SizeSelectListener;
+import app.utils.ImageUtils;
+import app.utils.PhotoSize;
+import app.views.CropImageView;
+import b.t.S;
+
+import com.belvavik.passportsizephoto.R;
+
+/**
+ * Crops the straightened photo to the aspect of the chosen size and hands the result, scaled to
+ * that size, to EnhanceActivity in the static croppedBitmap.
+ */
+public class CropPhotoActivity extends Activity implements View.OnClickListener {
+
+    public static Bitmap croppedBitmap;
+
+    /** Millimetre sizes are printed at 300 dpi: 35 x 45 mm gives 413 x 531 pixels. */
+    public static final int PRINT_DPI = 300;
+
+    public Bitmap photoBitmap;
+    public CropImageView cropImageView;
+    public PhotoSize currentRatio;
+    public ImageView previewImage, backButton, doneButton, tutorialButton;
+    public TextView headText, descText;
+    public SharedPreferences prefs;
+    public AdView adView;
+    public FrameLayout adContainer;
+
+    public Dialog countryDialog;
+    public ExpandableListView countryList;
+    public ExpandableListAdapter countryAdapter;
+    public List<String> groupNames;
+    public LinkedHashMap<String, List<PhotoSize>> countryGroups;
+
+    public EditText widthInput, heightInput;
+    public String widthText = "", heightText = "";
+    public int unitIndex = 0;
+    /** Input limits for each unit, from the screen size as OrientationActivity computes them. */
+    public int maxWidth, maxHeight, maxWidthTwelfth, maxHeightTwelfth, widthMmPerInch, heightMmPerInch, widthPx120, heightPx120;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_crop_photo);
+        prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+
+        cropImageView = (CropImageView) findViewById(R.id.crop_view);
+        previewImage = (ImageView) findViewById(R.id.btn_flag);
+        headText = (TextView) findViewById(R.id.country_nm);
+        descText = (TextView) findViewById(R.id.txt_desc);
+        backButton = (ImageView) findViewById(R.id.btn_back);
+        doneButton = (ImageView) findViewById(R.id.done);
+        tutorialButton = (ImageView) findViewById(R.id.tutorial);
+        previewImage.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        doneButton.setOnClickListener(this);
+        tutorialButton.setOnClickListener(this);
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        maxWidth = metrics.widthPixels;
+        maxHeight = metrics.heightPixels;
+        maxWidthTwelfth = metrics.widthPixels / 12;
+        maxHeightTwelfth = metrics.heightPixels / 12;
+        widthPx120 = metrics.widthPixels / 120;
+        heightPx120 = metrics.heightPixels / 120;
+        widthMmPerInch = (int) ((double) metrics.widthPixels / (30.48 * 10));
+        heightMmPerInch = (int) ((double) metrics.heightPixels / (30.48 * 10));
+
+        // The size picked on the orientation screen, else the first of the catalogue.
+        currentRatio = OrientationActivity.selectedCountry;
+        if (currentRatio == null) {
+            LinkedHashMap<String, List<PhotoSize>> catalogue = S.a(this);
+            currentRatio = catalogue.values().iterator().next().get(0);
+        }
+        previewImage.setBackgroundResource(currentRatio.getFlagResId(this));
+        headText.setText(currentRatio.countryName);
+        descText.setText(currentRatio.description);
+
+        photoBitmap = StraightenActivity.straightenedBitmap;
+        if (photoBitmap != null) {
+            cropImageView.setImageBitmap(photoBitmap);
+        }
+        cropImageView.setAspectRatio(currentRatio.aspectX, currentRatio.aspectY);
+
+        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        // Posted so the container has its width when the banner is sized.
+        adContainer.post(new CropPhotoTask(this));
+
+        if (!prefs.getBoolean("cropphoto", false)) {
+            showTutorial();
+        }
+    }
+
+    public static void reloadAd(CropPhotoActivity activity) {
+        activity.setupAdBanner();
+    }
+
+    public final void setupAdBanner() {
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.admob_banner_ads));
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float adWidthPixels = adContainer.getWidth();
+        // Not laid out yet: use the screen width.
+        if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / outMetrics.density)));
+        adView.loadAd(new AdRequest.Builder().build());
+    }
+
+    /** Truncates, as OrientationActivity.cmToMm: 2.55 cm gives 25. */
+    public int cmToMm(float num) {
+        return (int) (10 * num);
+    }
+
+    /** Truncates, as OrientationActivity.inchToMm: 2 inches gives 50. */
+    public int inchToMm(float inch) {
+        return (int) ((double) inch * 25.4);
+    }
+
+    /**
+     * unit is the spinner position: 0 pixels, 1 millimetres, 2 cm, 3 inch. Over the limit shows
+     * the limit on widthInput and returns false, as OrientationActivity.validateWidth.
+     */
+    public boolean checkWidth(float width, int unit) {
+        int limit = limitFor(unit, maxWidth, maxWidthTwelfth, widthPx120, widthMmPerInch);
+        if (limit < 0) return false;
+        if ((int) width <= limit) return true;
+        widthInput.setError(getResources().getString(R.string.size_warn) + " " + limit);
+        return false;
+    }
+
+    /** As checkWidth, against the height limits and reported on heightInput. */
+    public boolean checkHeight(float height, int unit) {
+        int limit = limitFor(unit, maxHeight, maxHeightTwelfth, heightPx120, heightMmPerInch);
+        if (limit < 0) return false;
+        if ((int) height <= limit) return true;
+        heightInput.setError(getResources().getString(R.string.size_warn) + " " + limit);
+        return false;
+    }
+
+    // -1 for a unit the spinner does not have.
+    private static int limitFor(int unit, int px, int mm, int cm, int inch) {
+        switch (unit) {
+            case 0: return px;
+            case 1: return mm;
+            case 2: return cm;
+            case 3: return inch;
+        }
+        return -1;
+    }
+
+    /** The output size in pixels: pixel sizes as given, millimetre sizes at PRINT_DPI. */
+    public int toPixels(int size) {
+        if (currentRatio.type == PhotoSize.TYPE_PIXEL) return size;
+        return Math.round(size * PRINT_DPI / 25.4f);
+    }
+
+    public final void showCountryDialog() {
+        countryDialog = new Dialog(this, R.style.CustomDialogTheme);
+        countryList = (ExpandableListView) DialogHelper.findDialogView(countryDialog, Window.FEATURE_NO_TITLE,
+                R.layout.country_ratio_dialog, R.id.expandableListView);
+        countryGroups = S.a(this);
+        groupNames = new ArrayList<>(countryGroups.keySet());
+        countryAdapter = new CountryListAdapter(this, groupNames, countryGroups);
+        countryList.setAdapter(countryAdapter);
+        // The same groups open as on the orientation screen.
+        countryList.expandGroup(0);
+        countryList.collapseGroup(1);
+        countryList.collapseGroup(2);
+        countryList.expandGroup(3);
+        countryList.setOnChildClickListener(new SizeSelectListener(this, countryDialog));
+        countryDialog.findViewById(R.id.btn_collapse).setOnClickListener(new CollapseGroupsClickListener(this));
+        countryDialog.findViewById(R.id.footer).setOnClickListener(this);
+        countryDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+        countryDialog.show();
+    }
+
+    public void showSizeDialog() {
+        Dialog sizeDialog = new Dialog(this);
+        widthInput = (EditText) DialogHelper.findDialogView(sizeDialog, Window.FEATURE_NO_TITLE, R.layout.custom_ratio_dialog, R.id.dimen_width);
+        heightInput = (EditText) sizeDialog.findViewById(R.id.dimen_height);
+        widthInput.setText(widthText);
+        heightInput.setText(heightText);
+
+        Spinner unitSpinner = (Spinner) sizeDialog.findViewById(R.id.unit_spinner);
+        // The item order is the unit code checkWidth and checkHeight use.
+        ArrayAdapter<String> unitAdapter = new ArrayAdapter<>(this, R.layout.unit_list_item,
+                new String[]{getResources().getString(R.string.pixels), getResources().getString(R.string.milli), getResources().getString(R.string.centi), getResources().getString(R.string.inch)});
+        unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        unitSpinner.setAdapter(unitAdapter);
+        unitSpinner.setSelection(unitIndex);
+        unitSpinner.setOnItemSelectedListener(new CropSizeSelectedListener(this, unitSpinner));
+
+        CropSizeWatcher watcher = new CropSizeWatcher(this, unitSpinner);
+        widthInput.addTextChangedListener(watcher);
+        heightInput.addTextChangedListener(watcher);
+
+        sizeDialog.findViewById(R.id.button_ok).setOnClickListener(new CropSizeClickListener(this, unitSpinner, sizeDialog));
+        sizeDialog.findViewById(R.id.button_cancel).setOnClickListener(new CropDialogDismissClickListener(this, sizeDialog));
+        sizeDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+        sizeDialog.show();
+    }
+
+    public void showTutorial() {
+        Dialog tutorialDialog = new Dialog(this, R.style.CustomDialogTheme);
+        tutorialDialog.setCancelable(false);
+        TextView text1 = (TextView) DialogHelper.findDialogView(tutorialDialog, Window.FEATURE_NO_TITLE, R.layout.tutorial_dialog, R.id.text1);
+        TextView text2 = (TextView) tutorialDialog.findViewById(R.id.text2);
+        Button button = (Button) tutorialDialog.findViewById(R.id.next);
+        ((ImageView) tutorialDialog.findViewById(R.id.image)).setImageResource(R.drawable.tut_crop);
+        text1.setText(getResources().getString(R.string.CropHeader));
+        text2.setText(getResources().getString(R.string.CropFooter));
+        button.setText(getResources().getString(R.string.gotit));
+
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        RelativeLayout imageLayout = (RelativeLayout) tutorialDialog.findViewById(R.id.image_rel);
+        imageLayout.getLayoutParams().width = dm.widthPixels;
+        imageLayout.getLayoutParams().height = dm.widthPixels;
+
+        button.setOnClickListener(new CropDoneListener(this, tutorialDialog));
+        tutorialDialog.getWindow().getAttributes().width = dm.widthPixels;
+        tutorialDialog.getWindow().getAttributes().height = dm.heightPixels;
+        tutorialDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+        tutorialDialog.show();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_back:
+                finish();
+                break;
+            case R.id.tutorial:
+                showTutorial();
+                break;
+            case R.id.btn_flag:
+                showCountryDialog();
+                break;
+            case R.id.footer:
+                // One dialog at a time: the country list closes before the custom size opens.
+                countryDialog.dismiss();
+                showSizeDialog();
+                break;
+            case R.id.done:
+                if (photoBitmap == null) {
+                    new AlertDialog.Builder(this)
+                            .setTitle(getResources().getString(R.string.alert))
+                            .setMessage(getResources().getString(R.string.edita_no_photo))
+                            .setPositiveButton(getResources().getString(R.string.ok), new DismissClickListener2(this))
+                            .show();
+                    break;
+                }
+                croppedBitmap = ImageUtils.scaleBitmap(cropImageView.getCroppedImage(),
+                        toPixels(currentRatio.width), toPixels(currentRatio.height));
+                startActivity(new Intent(this, EnhanceActivity.class));
+                break;
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.belvavik.passportsizephoto.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import app.common.dialog.DialogHelper;
+import app.listeners.CropAdListener;
+import app.listeners.StraightenDoneListener;
+import app.listeners.StraightenSeekListener;
+import app.listeners.StraightenTask;
+import app.views.StraightenProcessor;
+import app.views.StraightenView;
+
+import com.belvavik.passportsizephoto.R;
+
+/**
+ * Turns the photo from OrientationActivity by -45..+45 degrees with a bar (45 = level) and hands
+ * the result to CropPhotoActivity in the static straightenedBitmap.
+ */
+public class StraightenActivity extends Activity implements View.OnClickListener {
+
+    public static Bitmap straightenedBitmap;
+
+    /**
+     * -1 until done is pressed; done sets 0, and only then does the closing interstitial go on to
+     * CropPhotoActivity (CropAdListener).
+     */
+    public int resultState = -1;
+    public SharedPreferences prefs;
+    /** The bar turns the photo only while this is true; StraightenSeekListener clears it when there is no photo. */
+    public boolean showTutorialOnStart = true;
+    public int angle = 0;
+    public StraightenProcessor imageProcessor;
+    public StraightenView imageView;
+    public View checkerboardView;
+    public SeekBar seekBar;
+    public ImageView backButton, doneButton, tutorialButton;
+    public InterstitialAd interstitialAd;
+    public AdView adView;
+    public FrameLayout adContainer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_straighten);
+        prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+
+        imageView = (StraightenView) findViewById(R.id.straighten_view);
+        checkerboardView = findViewById(R.id.straighten_grid);
+        seekBar = (SeekBar) findViewById(R.id.straighten_seekbar);
+        backButton = (ImageView) findViewById(R.id.btn_back);
+        doneButton = (ImageView) findViewById(R.id.done);
+        tutorialButton = (ImageView) findViewById(R.id.tutorial);
+
+        // The photo arrives in OrientationActivity's static field; without one the processor stays
+        // null and the bar only shows the error toast.
+        if (OrientationActivity.photoBitmap != null) {
+            imageProcessor = new StraightenProcessor(OrientationActivity.photoBitmap);
+            imageView.setProcessor(imageProcessor);
+        }
+        seekBar.setMax(90);
+        seekBar.setProgress(45);
+        seekBar.setOnSeekBarChangeListener(new StraightenSeekListener(this));
+
+        backButton.setOnClickListener(this);
+        doneButton.setOnClickListener(this);
+        tutorialButton.setOnClickListener(this);
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interestial_ads));
+        interstitialAd.setAdListener(new CropAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+
+        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        // Posted so the container has its width when the banner is sized.
+        adContainer.post(new StraightenTask(this));
+
+        if (!prefs.getBoolean("straighten", false)) {
+            showTutorial();
+        }
+    }
+
+    public static void refreshAdView(StraightenActivity activity) {
+        activity.setupAdBanner();
+    }
+
+    public final void setupAdBanner() {
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.admob_banner_ads));
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float adWidthPixels = adContainer.getWidth();
+        // Not laid out yet: use the screen width.
+        if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / outMetrics.density)));
+        adView.loadAd(new AdRequest.Builder().build());
+    }
+
+    public void showTutorial() {
+        Dialog tutorialDialog = new Dialog(this, R.style.CustomDialogTheme);
+        tutorialDialog.setCancelable(false);
+        TextView text1 = (TextView) DialogHelper.findDialogView(tutorialDialog, Window.FEATURE_NO_TITLE, R.layout.tutorial_dialog, R.id.text1);
+        TextView text2 = (TextView) tutorialDialog.findViewById(R.id.text2);
+        Button button = (Button) tutorialDialog.findViewById(R.id.next);
+        ((ImageView) tutorialDialog.findViewById(R.id.image)).setImageResource(R.drawable.tut_straighten);
+        text1.setText(getResources().getString(R.string.StraightenHeader));
+        text2.setText(getResources().getString(R.string.StraightenFooter));
+        button.setText(getResources().getString(R.string.gotit));
+
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        RelativeLayout imageLayout = (RelativeLayout) tutorialDialog.findViewById(R.id.image_rel);
+        imageLayout.getLayoutParams().width = dm.widthPixels;
+        imageLayout.getLayoutParams().height = dm.widthPixels;
+
+        button.setOnClickListener(new StraightenDoneListener(this, tutorialDialog));
+        tutorialDialog.getWindow().getAttributes().width = dm.widthPixels;
+        tutorialDialog.getWindow().getAttributes().height = dm.heightPixels;
+        tutorialDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+        tutorialDialog.show();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_back:
+                finish();
+                break;
+            case R.id.tutorial:
+                showTutorial();
+                break;
+            case R.id.done:
+                try {
+                    straightenedBitmap = imageProcessor.getStraightenedBitmap();
+                } catch (Error | Exception e) {
+                    // No photo, or too large to turn: stay here with the toast.
+                    e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_while_saving), Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                resultState = 0;
+                // The closing interstitial opens the crop screen (CropAdListener).
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                } else {
+                    startActivity(new Intent(this, CropPhotoActivity.class));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.belvavik.passportsizephoto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.belvavik.passportsizephoto.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.utils.PhotoSize;
+import b.t.S;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrintPhotoActivityTest {
+
+    /** A 413 x 531 photo (35 x 45 mm at 300 dpi): red, with a blue 100 x 100 block at its top left. */
+    private Uri writePhoto() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(413, 531, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        new Canvas(photo).drawRect(0, 0, 100, 100, blue);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private PrintPhotoActivity start(PhotoSize page) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintPhotoActivity.class);
+        intent.setData(writePhoto());
+        intent.putExtra("sizeInfo", page.toString());
+        return Robolectric.buildActivity(PrintPhotoActivity.class, intent).setup().get();
+    }
+
+    /** Each copy at (x, y) shows the photo upright; every point in between is white paper. */
+    private static void assertCopies(Bitmap sheet, int[] xs, int[] ys) {
+        for (int x : xs) {
+            for (int y : ys) {
+                assertEquals(Color.BLUE, sheet.getPixel(x + 50, y + 50));
+                assertEquals(Color.RED, sheet.getPixel(x + 300, y + 400));
+                assertEquals(Color.RED, sheet.getPixel(x + 412, y + 530));
+                assertEquals(Color.WHITE, sheet.getPixel(x - 1, y + 200));
+                assertEquals(Color.WHITE, sheet.getPixel(x + 200, y - 1));
+                assertEquals(Color.WHITE, sheet.getPixel(x + 413, y + 531));
+            }
+        }
+    }
+
+    @Test
+    public void printsCopiesOnTheSheetRotatesAndSavesIt() throws Exception {
+        // 4 x 6 in = 102 x 152 mm at 12 px a mm; the screen opens in landscape: 1824 x 1224.
+        PhotoSize page = S.b(RuntimeEnvironment.getApplication()).get(0);
+        assertEquals("4 x 6 in", page.countryName);
+        PrintPhotoActivity activity = start(page);
+        Bitmap sheet = activity.printBitmap;
+        assertEquals(1824, sheet.getWidth());
+        assertEquals(1224, sheet.getHeight());
+        // 4 columns (leftover 172 / 5 = 34 px gaps after x = 10) and 2 rows (162 / 3 = 54 px gaps)
+        assertCopies(sheet, new int[]{10, 457, 904, 1351}, new int[]{54, 639});
+        assertEquals(Color.WHITE, sheet.getPixel(1800, 300));
+        Bitmap preview = ((BitmapDrawable) activity.printImageView.getDrawable()).getBitmap();
+        assertEquals(activity.screenWidth, preview.getWidth());
+        assertEquals(1224 * activity.screenWidth / 1824, preview.getHeight(), 1);
+
+        // Portrait: 2 columns at x = 10 and 10 + 413 + 398 / 3, 3 rows 231 / 4 = 57 px apart.
+        activity.findViewById(R.id.btn_rotation).performClick();
+        sheet = activity.printBitmap;
+        assertEquals(1224, sheet.getWidth());
+        assertEquals(1824, sheet.getHeight());
+        assertCopies(sheet, new int[]{10, 555}, new int[]{57, 645, 1233});
+
+        activity.findViewById(R.id.done).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Passport Photo/Print Image");
+        File[] saved = folder.listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(activity.lastSizeInfo, saved[0].getPath());
+        assertTrue(saved[0].getName().endsWith(".jpg"));
+        Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(1224, jpeg.getWidth());
+        assertEquals(1824, jpeg.getHeight());
+        int blue = jpeg.getPixel(555 + 50, 1233 + 50), red = jpeg.getPixel(555 + 300, 1233 + 400), paper = jpeg.getPixel(5, 5);
+        assertTrue(Color.blue(blue) > 220 && Color.red(blue) < 40);
+        assertTrue(Color.red(red) > 220 && Color.blue(red) < 40);
+        assertTrue(Color.red(paper) > 240 && Color.green(paper) > 240 && Color.blue(paper) > 240);
+    }
+
+    @Test
+    public void sizeJsonFromPhotoSizeGivesTheSheetAndBackCloses() throws Exception {
+        // A millimetre size through the Intent: 210 x 297 mm (A4) is 2520 x 3564 px, stored swapped.
+        List<PhotoSize> pages = S.b(RuntimeEnvironment.getApplication());
+        PhotoSize a4 = pages.get(5);
+        assertEquals("A4", a4.countryName);
+        PrintPhotoActivity activity = start(a4);
+        assertEquals(3564, activity.printWidth);
+        assertEquals(2520, activity.printHeight);
+        assertEquals(3564, activity.printBitmap.getWidth());
+
+        // A pixel size is taken as it is: 420 x 540 px, stored swapped.
+        activity.parseSizeInfo(new PhotoSize(420, 540, PhotoSize.TYPE_PIXEL, "flag_ca", "Canada", "Visa (online)").toString());
+        assertEquals(540, activity.printWidth);
+        assertEquals(420, activity.printHeight);
+
+        activity.findViewById(R.id.btn_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
