@@ -6,8 +6,9 @@ package app.views;
 public interface ActionCallbacks {
 
     /**
-     * showProgress gets 1 while a finger edits and 0 when it lifts; setProgress gets the state code
-     * of the step just done (2 auto, 5 lasso path, 3 lasso cut, 1 erase, 4 restore).
+     * showProgress gets 0 when a finger starts editing and 1 when it lifts (the listeners hide and
+     * show the seek bar panel); setProgress gets the state code of the step just done (2 auto,
+     * 5 lasso path, 3 lasso cut, 1 erase, 4 restore).
      */
     interface ProgressListener {
         void showProgress(int state);

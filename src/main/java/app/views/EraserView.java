@@ -292,7 +292,9 @@ public class EraserView extends View {
                 touching = true;
                 lastX = x;
                 lastY = y;
-                progress(1);
+                // The listeners hide the seek bar panel (0) while a finger edits, so it does not
+                // cover the photo, and show it again (1) when the finger lifts.
+                progress(0);
                 if (mode == MODE_ERASE || mode == MODE_RESTORE) {
                     strokeStart = workBitmap.copy(Bitmap.Config.ARGB_8888, false);
                     strokeBounds.setEmpty();
@@ -321,7 +323,7 @@ public class EraserView extends View {
                     break;
                 }
                 touching = false;
-                progress(0);
+                progress(1);
                 if (mode == MODE_ERASE || mode == MODE_RESTORE) {
                     finishStroke();
                 } else if (mode == MODE_LASSO && lassoPath != null) {
@@ -433,7 +435,7 @@ public class EraserView extends View {
         if (shaderView == null) {
             return;
         }
-        if (!touching && lassoPath == null) {
+        if (!touching) {
             shaderView.hide();
         } else if (mode == MODE_LASSO) {
             shaderView.update(workBitmap, lastX, lastY, 0, circleBrush, lassoPath);

@@ -585,10 +585,10 @@ public class EraserActivity extends Activity implements
         shaderCanvas.drawColor(Color.TRANSPARENT);
         shaderCanvas.drawBitmap(frameBitmap, (float) margin, (float) margin, null);
 
-        // Both images are scaled to screenWidth x cropAreaHeight, so they line up with each other
-        // and with the editing area.
-        overlayShader = new BitmapShader(ImageUtils.scaleBitmap(shader, screenWidth, cropAreaHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-        return ImageUtils.scaleBitmap(temp, screenWidth, cropAreaHeight);
+        // Both images are fitted into screenWidth x cropAreaHeight as BitmapLoadTask fits the
+        // padded photo, so they line up with each other and with the editor's bitmap.
+        overlayShader = new BitmapShader(ImageUtils.fitBitmap(shader, screenWidth, cropAreaHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        return ImageUtils.fitBitmap(temp, screenWidth, cropAreaHeight);
     }
 
     /**
