@@ -18,11 +18,16 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    /** The banner takes the size's height (dp to px) once it is set. */
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
-        setMinimumHeight(Math.round(adSize.height * getResources().getDisplayMetrics().density));
         requestLayout();
+    }
+
+    /** The banner is as high as its size (dp to px), whatever room its parent offers. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = adSize == null ? 0 : Math.round(adSize.height * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
     }
 
     /** Every request fills: the banner keeps the request and shows its (empty) content. */
