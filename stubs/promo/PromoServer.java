@@ -1,3 +1,11 @@
+/*
+ * Stands in for the promo/ad server that SkipActivity posts to (a remote service, not reachable
+ * here). A small HTTP server on 127.0.0.1, run on the JVM beside the app (by the start command and
+ * the tests), not inside it. A POST to /promo with the form fields "package" and "code" gets the
+ * promo lists of promo.json beside this file (apps, small ads, medium ads, as AdListParser reads
+ * them); a GET of one of the .png files beside it gets that image (the icons the lists name).
+ * "{base}" in promo.json becomes this server's address.
+ */
 package promo;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,14 +23,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/**
- * Stands in for the promo/ad server that SkipActivity posts to (a remote service, not reachable
- * here). A small HTTP server on 127.0.0.1, run on the JVM beside the app (by the start command and
- * the tests), not inside it. A POST to /promo with the form fields "package" and "code" gets the
- * promo lists of promo.json beside this file (apps, small ads, medium ads, as AdListParser reads
- * them); a GET of one of the .png files beside it gets that image (the icons the lists name).
- * "{base}" in promo.json becomes this server's address.
- */
 public class PromoServer {
 
     public final HttpServer server;

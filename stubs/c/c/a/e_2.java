@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the square camera library's camera fragment (the library is not served here),
+ * written from its callers a_2 (preview measuring), b_2 (switch camera), c_2 (flash) and d_2
+ * (capture): shows the camera's preview with covers leaving a centre square, and hands the
+ * picture's centre square to the host, which shows it in g.
+ */
 package c.c.a;
 
 import android.graphics.Bitmap;
@@ -24,12 +30,6 @@ import com.desmond.squarecamera.ImageParameters;
 import java.io.IOException;
 import java.util.List;
 
-/*
- * Stand-in for the square camera library's camera fragment (the library is not served here),
- * written from its callers a_2 (preview measuring), b_2 (switch camera), c_2 (flash) and d_2
- * (capture): shows the camera's preview with covers leaving a centre square, and hands the
- * picture's centre square to the host, which shows it in g.
- */
 public class e_2 extends Fragment implements SurfaceHolder.Callback, Camera.PictureCallback {
 
     public ImageParameters imageParameters = new ImageParameters();

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the square camera library's edit/save fragment (the library is not served here),
+ * written from its caller f (the save click, g.a(g)): shows the square photo the camera fragment
+ * took and saves it as a JPEG in the app's cache folder, handing the file's Uri back to the caller
+ * of the camera activity.
+ */
 package c.c.a;
 
 import android.app.Activity;
@@ -18,12 +24,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/*
- * Stand-in for the square camera library's edit/save fragment (the library is not served here),
- * written from its caller f (the save click, g.a(g)): shows the square photo the camera fragment
- * took and saves it as a JPEG in the app's cache folder, handing the file's Uri back to the caller
- * of the camera activity.
- */
 public class g extends Fragment {
 
     public Bitmap photo;

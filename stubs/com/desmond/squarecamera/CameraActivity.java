@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the square camera library's host activity (the library is not served here): shows
+ * the camera fragment c.c.a.e_2, then the taken square photo in c.c.a.g, which saves it and ends
+ * this activity with RESULT_OK and the JPEG file's Uri as the result data.
+ */
 package com.desmond.squarecamera;
 
 import android.graphics.Bitmap;
@@ -10,11 +15,6 @@ import com.belvavik.passportsizephoto.R;
 import c.c.a.e_2;
 import c.c.a.g;
 
-/*
- * Stand-in for the square camera library's host activity (the library is not served here): shows
- * the camera fragment c.c.a.e_2, then the taken square photo in c.c.a.g, which saves it and ends
- * this activity with RESULT_OK and the JPEG file's Uri as the result data.
- */
 public class CameraActivity extends AppCompatActivity {
 
     @Override

@@ -1,13 +1,13 @@
-package com.desmond.squarecamera;
-
-import android.os.Parcel;
-import android.os.Parcelable;
-
 /*
  * Stand-in for the square camera library's ImageParameters (the library is not served here),
  * written from its callers c.c.a.a_2 (the fields) and c.c.a.h (the Parcel constructor). The camera
  * fragment c.c.a.e_2 keeps it across a restart of its screen.
  */
+package com.desmond.squarecamera;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
 public class ImageParameters implements Parcelable {
 
     public static final Parcelable.Creator<ImageParameters> CREATOR = new c.c.a.h();

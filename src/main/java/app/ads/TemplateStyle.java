@@ -3,8 +3,7 @@ package app.ads;
 import android.graphics.drawable.Drawable;
 
 /**
- * How a TemplateView looks: the background drawn behind the ad. A null background leaves the
- * template's own.
+ * How a TemplateView looks: the background drawn behind the ad.
  */
 public class TemplateStyle {
     public Drawable backgroundDrawable;

@@ -40,10 +40,6 @@ public class CropImageView extends View {
     public final Paint handlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
@@ -55,7 +51,6 @@ public class CropImageView extends View {
         labelPaint.setColor(Color.WHITE);
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setTextSize(16 * density);
-        labelPaint.setShadowLayer(2 * density, 0, 0, Color.BLACK);
     }
 
     public void setImageBitmap(Bitmap bitmap) {
@@ -170,24 +165,19 @@ public class CropImageView extends View {
                 downX = x;
                 downY = y;
                 downRect.set(cropRect);
-                dragMode = NONE;
-                // A corner is grabbed within 24dp of it; the opposite corner stays put.
+                // The nearest corner is grabbed within 24dp of it; the opposite corner stays put.
                 float reach = 24 * density / scale;
-                for (int cx = 0; cx < 2 && dragMode == NONE; cx++) {
-                    for (int cy = 0; cy < 2 && dragMode == NONE; cy++) {
-                        float cornerX = cx == 0 ? cropRect.left : cropRect.right;
-                        float cornerY = cy == 0 ? cropRect.top : cropRect.bottom;
-                        if (Math.abs(x - cornerX) <= reach && Math.abs(y - cornerY) <= reach) {
-                            dragMode = CORNER;
-                            fixedX = cx == 0 ? cropRect.right : cropRect.left;
-                            fixedY = cy == 0 ? cropRect.bottom : cropRect.top;
-                            signX = cx == 0 ? -1 : 1;
-                            signY = cy == 0 ? -1 : 1;
-                        }
-                    }
-                }
-                if (dragMode == NONE && cropRect.contains(x, y)) {
-                    dragMode = MOVE;
+                boolean right = Math.abs(x - cropRect.right) < Math.abs(x - cropRect.left);
+                boolean bottom = Math.abs(y - cropRect.bottom) < Math.abs(y - cropRect.top);
+                if (Math.abs(x - (right ? cropRect.right : cropRect.left)) <= reach
+                        && Math.abs(y - (bottom ? cropRect.bottom : cropRect.top)) <= reach) {
+                    dragMode = CORNER;
+                    fixedX = right ? cropRect.left : cropRect.right;
+                    fixedY = bottom ? cropRect.top : cropRect.bottom;
+                    signX = right ? 1 : -1;
+                    signY = bottom ? 1 : -1;
+                } else {
+                    dragMode = cropRect.contains(x, y) ? MOVE : NONE;
                 }
                 return dragMode != NONE;
             case MotionEvent.ACTION_MOVE:

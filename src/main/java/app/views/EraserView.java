@@ -72,7 +72,6 @@ public class EraserView extends View {
     public int offset = 75;
     public int threshold = 30;
     public boolean circleBrush = true;
-    public boolean insideCut = true;
     public float scale = 1f;
     public ActionCallbacks.ProgressListener actionListener;
     public ActionCallbacks.UndoRedoListener undoRedoListener;
@@ -177,7 +176,6 @@ public class EraserView extends View {
      * choice.
      */
     public void setInsideCut(boolean inside) {
-        this.insideCut = inside;
         if (lassoPath == null || !lassoClosed) {
             return;
         }

@@ -12,10 +12,6 @@ import android.view.View;
 public class StraightenView extends View {
     public StraightenProcessor processor;
 
-    public StraightenView(Context context) {
-        super(context);
-    }
-
     public StraightenView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -23,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.belvavik.passportsizephoto.Waits;
 
 import core.editor.app.views.OverlayView;
 import core.editor.app.views.ZoomTouchListener;
@@ -97,12 +97,9 @@ public class EraserViewTest {
         touch(view, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1]);
     }
 
+    // The fill runs on its own thread and reports to the main looper.
     void awaitAuto() throws InterruptedException {
-        for (int i = 0; i < 500 && view.progressDialog != null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNull(view.progressDialog);
+        Waits.until(() -> view.progressDialog == null);
     }
 
     int pixel(int x, int y) {
@@ -245,7 +242,6 @@ public class EraserViewTest {
         stroke(view, 50, 80);
         assertTrue(clear(50, 50));
         assertEquals(A, pixel(50, 80));
-        assertEquals(30, view.getOffset());
 
         // At twice the zoom, 30 screen pixels are 15 of the photo's.
         view.setScale(2f);

@@ -41,25 +41,24 @@ public class StraightenTest {
         processor.setAngle(0);
         assertTrue(processor.getStraightenedBitmap().sameAs(photo));
 
-        for (int angle : new int[]{30, -45}) {
-            processor.setAngle(angle);
-            Bitmap turned = processor.getStraightenedBitmap();
-            assertEquals(120, turned.getWidth());
-            assertEquals(80, turned.getHeight());
-            int[] corners = {turned.getPixel(0, 0), turned.getPixel(119, 0), turned.getPixel(0, 79), turned.getPixel(119, 79)};
-            int onRing = 0;
-            for (int corner : corners) {
-                assertEquals(255, Color.alpha(corner));
-                if (near(RING, corner, 40)) {
-                    onRing++;
-                }
+        // Turned the other way (the sign must not matter), by an angle whose sine and cosine differ.
+        processor.setAngle(-30);
+        Bitmap turned = processor.getStraightenedBitmap();
+        assertEquals(120, turned.getWidth());
+        assertEquals(80, turned.getHeight());
+        int[] corners = {turned.getPixel(0, 0), turned.getPixel(119, 0), turned.getPixel(0, 79), turned.getPixel(119, 79)};
+        int onRing = 0;
+        for (int corner : corners) {
+            assertEquals(255, Color.alpha(corner));
+            if (near(RING, corner, 40)) {
+                onRing++;
             }
-            // Enlarged just enough: two opposite corners reach the photo's own edge, none past it.
-            assertEquals(2, onRing);
-            // Turned about the centre, and the top edge's middle now shows the inside of the photo.
-            assertTrue(near(photo.getPixel(60, 40), turned.getPixel(60, 40), 6));
-            assertTrue(!near(RING, turned.getPixel(60, 0), 40));
         }
+        // Enlarged just enough: two opposite corners reach the photo's own edge, none past it.
+        assertEquals(2, onRing);
+        // Turned about the centre, and the top edge's middle now shows the inside of the photo.
+        assertTrue(near(photo.getPixel(60, 40), turned.getPixel(60, 40), 6));
+        assertTrue(!near(RING, turned.getPixel(60, 0), 40));
 
         // The view draws it fitted (twice the size, from y 40 to 200 in a 240 x 240 view) and
         // nothing around it.
@@ -68,7 +67,6 @@ public class StraightenTest {
         view.layout(0, 0, 240, 240);
         Bitmap screen = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(screen));
-        Bitmap turned = processor.getStraightenedBitmap();
         assertTrue(near(turned.getPixel(60, 40), screen.getPixel(120, 120), 6));
         assertTrue(near(turned.getPixel(30, 20), screen.getPixel(60, 80), 12));
         assertEquals(0, Color.alpha(screen.getPixel(120, 20)));

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the permission check of the runtime-permissions helper library (nabinbhandari
+ * Android-Permissions, not served here). All granted: handler.a(). Otherwise the missing ones are
+ * requested from the Activity (the system's dialog) and handler.b(context, missing) is called.
+ */
 package c.f.a.a;
 
 import android.app.Activity;
@@ -6,11 +11,6 @@ import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 
-/**
- * Stands in for the permission check of the runtime-permissions helper library (nabinbhandari
- * Android-Permissions, not served here). All granted: handler.a(). Otherwise the missing ones are
- * requested from the Activity (the system's dialog) and handler.b(context, missing) is called.
- */
 public class b_2 {
 
     /** Request code of the system permission request. */

@@ -80,12 +80,7 @@ public class LaunchTest {
             SkipActivity promo = Robolectric.buildActivity(SkipActivity.class, toPromo).setup().get();
             assertEquals(View.VISIBLE, promo.secondTopLayout.getVisibility());
             // Volley and the parser work on their own threads and report to the main looper.
-            long end = System.currentTimeMillis() + 20000;
-            while (promo.firstTopLayout.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals(View.VISIBLE, promo.firstTopLayout.getVisibility());
+            Waits.until(() -> promo.firstTopLayout.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, promo.secondTopLayout.getVisibility());
             // The server lists four apps; this app itself is left out.
             List<String> promoNames = names(promo.serviceList);

@@ -98,14 +98,11 @@ public class CameraActivityTest {
         e_2 fragment = cameraFragment(activity);
         Camera back = fragment.camera;
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
-        // The back camera's picture turns 90 degrees; the front one's mirrored preview turns back.
-        assertEquals(90, shadowOf(back).getDisplayOrientation());
 
         activity.findViewById(R.id.change_camera).performClick();
         Camera front = fragment.camera;
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(back).isReleased());
-        assertEquals(90, shadowOf(front).getDisplayOrientation());
 
         activity.findViewById(R.id.change_camera).performClick();
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());

@@ -11,15 +11,10 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 public class AdLoader {
     private final String adUnitId;
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener;
-    private final NativeAdOptions nativeAdOptions;
-    /** Told of failures only, and a request never fails here. */
-    private final AdListener adListener;
 
     AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
         this.nativeAdListener = builder.nativeAdListener;
-        this.nativeAdOptions = builder.nativeAdOptions;
-        this.adListener = builder.adListener;
     }
 
     public void loadAd(AdRequest request) {
@@ -31,8 +26,6 @@ public class AdLoader {
     public static class Builder {
         final String adUnitId;
         UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener;
-        NativeAdOptions nativeAdOptions;
-        AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
@@ -43,13 +36,13 @@ public class AdLoader {
             return this;
         }
 
+        // The stand-in's ads have no video to set options for.
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            this.nativeAdOptions = options;
             return this;
         }
 
+        // The listener hears of failures only, and a request never fails here.
         public Builder withAdListener(AdListener listener) {
-            this.adListener = listener;
             return this;
         }
 

@@ -1,28 +1,18 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads.AdRequest): an ads service
-// that is not rebuilt here. Only the members the app calls.
+// that is not rebuilt here. Only the members the app calls. The stand-in fills every request alike,
+// so a request carries nothing.
 package com.google.android.gms.ads;
 
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
-
 public class AdRequest {
-    final Set<String> testDevices;
-
-    AdRequest(Builder builder) {
-        this.testDevices = Collections.unmodifiableSet(new HashSet<>(builder.testDevices));
-    }
 
     public static class Builder {
-        final Set<String> testDevices = new HashSet<>();
-
+        // Test devices only keep the real service from counting impressions.
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(this);
+            return new AdRequest();
         }
     }
 }

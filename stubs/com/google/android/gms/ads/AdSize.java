@@ -5,11 +5,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class AdSize {
-    /** Size in dp. */
-    final int width, height;
+    /** Height in dp; the banner takes the width its container gives it. */
+    final int height;
 
-    AdSize(int width, int height) {
-        this.width = width;
+    AdSize(int height) {
         this.height = height;
     }
 
@@ -19,6 +18,6 @@ public class AdSize {
      */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         int height = Math.round(width * 0.15f);
-        return new AdSize(width, Math.max(50, Math.min(90, height)));
+        return new AdSize(Math.max(50, Math.min(90, height)));
     }
 }

@@ -6,16 +6,14 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    private String adUnitId;
     private AdSize adSize;
-    private AdRequest request;
 
     public AdView(Context context) {
         super(context);
     }
 
+    // Every unit is served alike.
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
@@ -30,9 +28,8 @@ public class AdView extends View {
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
     }
 
-    /** Every request fills: the banner keeps the request and shows its (empty) content. */
+    /** Every request fills: the banner shows its (empty) content. */
     public void loadAd(AdRequest request) {
-        this.request = request;
         invalidate();
     }
 }

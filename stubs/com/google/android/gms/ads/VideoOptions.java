@@ -3,11 +3,10 @@
 package com.google.android.gms.ads;
 
 public class VideoOptions {
-    VideoOptions(Builder builder) {}
 
     public static class Builder {
         public VideoOptions build() {
-            return new VideoOptions(this);
+            return new VideoOptions();
         }
     }
 }

@@ -17,11 +17,8 @@ public class GPUImageBrightnessFilter extends GPUImageFilter {
     }
 
     @Override
-    void filterPixels(int[] pixels, int width, int height) {
+    int filterPixel(int c) {
         float add = brightness * 255f;
-        for (int i = 0; i < pixels.length; i++) {
-            int c = pixels[i];
-            pixels[i] = argb(Color.alpha(c), Color.red(c) + add, Color.green(c) + add, Color.blue(c) + add);
-        }
+        return argb(Color.alpha(c), Color.red(c) + add, Color.green(c) + add, Color.blue(c) + add);
     }
 }

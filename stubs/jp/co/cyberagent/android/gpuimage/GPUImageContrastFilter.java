@@ -17,14 +17,11 @@ public class GPUImageContrastFilter extends GPUImageFilter {
     }
 
     @Override
-    void filterPixels(int[] pixels, int width, int height) {
+    int filterPixel(int c) {
         // Each channel moves away from (or towards) mid grey by the contrast factor.
-        for (int i = 0; i < pixels.length; i++) {
-            int c = pixels[i];
-            pixels[i] = argb(Color.alpha(c),
-                    (Color.red(c) - 127.5f) * contrast + 127.5f,
-                    (Color.green(c) - 127.5f) * contrast + 127.5f,
-                    (Color.blue(c) - 127.5f) * contrast + 127.5f);
-        }
+        return argb(Color.alpha(c),
+                (Color.red(c) - 127.5f) * contrast + 127.5f,
+                (Color.green(c) - 127.5f) * contrast + 127.5f,
+                (Color.blue(c) - 127.5f) * contrast + 127.5f);
     }
 }

@@ -17,11 +17,8 @@ public class GPUImageExposureFilter extends GPUImageFilter {
     }
 
     @Override
-    void filterPixels(int[] pixels, int width, int height) {
+    int filterPixel(int c) {
         float factor = (float) Math.pow(2, exposure);
-        for (int i = 0; i < pixels.length; i++) {
-            int c = pixels[i];
-            pixels[i] = argb(Color.alpha(c), Color.red(c) * factor, Color.green(c) * factor, Color.blue(c) * factor);
-        }
+        return argb(Color.alpha(c), Color.red(c) * factor, Color.green(c) * factor, Color.blue(c) * factor);
     }
 }

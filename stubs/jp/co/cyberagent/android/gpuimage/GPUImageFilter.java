@@ -7,8 +7,16 @@ import android.graphics.Color;
 
 public class GPUImageFilter {
 
-    /** Filters the ARGB pixels (row by row, width x height) in place. The plain filter keeps them. */
+    /** Filters the ARGB pixels (row by row, width x height) in place, each on its own. */
     void filterPixels(int[] pixels, int width, int height) {
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = filterPixel(pixels[i]);
+        }
+    }
+
+    /** One ARGB pixel filtered; the plain filter keeps it. */
+    int filterPixel(int c) {
+        return c;
     }
 
     /** Clamps a channel value worked out in floats back to 0..255. */

@@ -17,16 +17,13 @@ public class GPUImageSaturationFilter extends GPUImageFilter {
     }
 
     @Override
-    void filterPixels(int[] pixels, int width, int height) {
-        for (int i = 0; i < pixels.length; i++) {
-            int c = pixels[i];
-            int r = Color.red(c), g = Color.green(c), b = Color.blue(c);
-            // The grey of the same luminance (Rec. 709 weights); each channel moves from it by the factor.
-            float grey = 0.2125f * r + 0.7154f * g + 0.0721f * b;
-            pixels[i] = argb(Color.alpha(c),
-                    grey + (r - grey) * saturation,
-                    grey + (g - grey) * saturation,
-                    grey + (b - grey) * saturation);
-        }
+    int filterPixel(int c) {
+        int r = Color.red(c), g = Color.green(c), b = Color.blue(c);
+        // The grey of the same luminance (Rec. 709 weights); each channel moves from it by the factor.
+        float grey = 0.2125f * r + 0.7154f * g + 0.0721f * b;
+        return argb(Color.alpha(c),
+                grey + (r - grey) * saturation,
+                grey + (g - grey) * saturation,
+                grey + (b - grey) * saturation);
     }
 }

@@ -17,15 +17,9 @@ public class GPUImageWhiteBalanceFilter extends GPUImageFilter {
     }
 
     @Override
-    void filterPixels(int[] pixels, int width, int height) {
+    int filterPixel(int c) {
         // 3000 K away from 5000 shifts red and blue by a third of themselves, in opposite ways.
         float warm = (temperature - 5000f) / 9000f;
-        for (int i = 0; i < pixels.length; i++) {
-            int c = pixels[i];
-            pixels[i] = argb(Color.alpha(c),
-                    Color.red(c) * (1 + warm),
-                    Color.green(c),
-                    Color.blue(c) * (1 - warm));
-        }
+        return argb(Color.alpha(c), Color.red(c) * (1 + warm), Color.green(c), Color.blue(c) * (1 - warm));
     }
 }

@@ -14,7 +14,6 @@ import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -70,9 +69,6 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
 
     public Dialog countryDialog;
     public ExpandableListView countryList;
-    public ExpandableListAdapter countryAdapter;
-    public List<String> groupNames;
-    public LinkedHashMap<String, List<PhotoSize>> countryGroups;
 
     public EditText widthInput, heightInput;
     public String widthText = "", heightText = "";
@@ -170,31 +166,20 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
      * the limit on widthInput and returns false, as OrientationActivity.validateWidth.
      */
     public boolean checkWidth(float width, int unit) {
-        int limit = limitFor(unit, maxWidth, maxWidthTwelfth, widthPx120, widthMmPerInch);
-        if (limit < 0) return false;
-        if ((int) width <= limit) return true;
-        widthInput.setError(getResources().getString(R.string.size_warn) + " " + limit);
-        return false;
+        return checkSize(widthInput, width, new int[]{maxWidth, maxWidthTwelfth, widthPx120, widthMmPerInch}, unit);
     }
 
     /** As checkWidth, against the height limits and reported on heightInput. */
     public boolean checkHeight(float height, int unit) {
-        int limit = limitFor(unit, maxHeight, maxHeightTwelfth, heightPx120, heightMmPerInch);
-        if (limit < 0) return false;
-        if ((int) height <= limit) return true;
-        heightInput.setError(getResources().getString(R.string.size_warn) + " " + limit);
-        return false;
+        return checkSize(heightInput, height, new int[]{maxHeight, maxHeightTwelfth, heightPx120, heightMmPerInch}, unit);
     }
 
-    // -1 for a unit the spinner does not have.
-    private static int limitFor(int unit, int px, int mm, int cm, int inch) {
-        switch (unit) {
-            case 0: return px;
-            case 1: return mm;
-            case 2: return cm;
-            case 3: return inch;
-        }
-        return -1;
+    // limits holds one per spinner position; another unit is never valid.
+    public boolean checkSize(EditText input, float size, int[] limits, int unit) {
+        if (unit < 0 || unit >= limits.length) return false;
+        if ((int) size <= limits[unit]) return true;
+        input.setError(getResources().getString(R.string.size_warn) + " " + limits[unit]);
+        return false;
     }
 
     /** The output size in pixels: pixel sizes as given, millimetre sizes at PRINT_DPI. */
@@ -207,10 +192,8 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
         countryDialog = new Dialog(this, R.style.CustomDialogTheme);
         countryList = (ExpandableListView) DialogHelper.findDialogView(countryDialog, Window.FEATURE_NO_TITLE,
                 R.layout.country_ratio_dialog, R.id.expandableListView);
-        countryGroups = S.a(this);
-        groupNames = new ArrayList<>(countryGroups.keySet());
-        countryAdapter = new CountryListAdapter(this, groupNames, countryGroups);
-        countryList.setAdapter(countryAdapter);
+        LinkedHashMap<String, List<PhotoSize>> countryGroups = S.a(this);
+        countryList.setAdapter(new CountryListAdapter(this, new ArrayList<>(countryGroups.keySet()), countryGroups));
         // The same groups open as on the orientation screen.
         countryList.expandGroup(0);
         countryList.collapseGroup(1);

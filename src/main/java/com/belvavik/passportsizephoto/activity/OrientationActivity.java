@@ -495,7 +495,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
                 try {
                     android.graphics.Matrix matrix = new android.graphics.Matrix();
                     // A quarter turn swaps the sides, so 1080 x 720 becomes 720 x 1080.
-                    matrix.postRotate(90);
+                    matrix.postRotate(270);
                     photoBitmap = Bitmap.createBitmap(photoBitmap, 0, 0, photoBitmap.getWidth(), photoBitmap.getHeight(), matrix, true);
                     photoView.setImageBitmap(photoBitmap);
                 } catch (Error | Exception e) {
@@ -506,8 +506,8 @@ public class OrientationActivity extends Activity implements View.OnClickListene
             case R.id.rightrotate:
                 try {
                     android.graphics.Matrix matrix = new android.graphics.Matrix();
-                    // 270 degrees also swaps width and height.
-                    matrix.postRotate(270);
+                    // 90 degrees also swaps width and height.
+                    matrix.postRotate(90);
                     photoBitmap = Bitmap.createBitmap(photoBitmap, 0, 0, photoBitmap.getWidth(), photoBitmap.getHeight(), matrix, true);
                     photoView.setImageBitmap(photoBitmap);
                 } catch (Error | Exception e) {

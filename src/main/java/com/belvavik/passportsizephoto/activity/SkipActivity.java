@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.belvavik.passportsizephoto.R;
 import com.bumptech.glide.Glide;
@@ -50,7 +49,6 @@ public class SkipActivity extends Activity {
     public View firstTopLayout, secondTopLayout;
     public RecyclerView serviceList;
     public Handler messageHandler;
-    public RequestQueue requestQueue;
 
     /**
      * The parser thread reports here; SkipHandlerCallback runs on the main thread.
@@ -73,8 +71,7 @@ public class SkipActivity extends Activity {
         serviceList = (RecyclerView) findViewById(R.id.rec_services);
         serviceList.setLayoutManager(new GridLayoutManager(this, 3));
         findViewById(R.id.btn_start).setOnClickListener(new SkipHomeClickListener(this));
-        requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(new PackageSignRequest(this, Request.Method.POST, getString(R.string.promo_url),
+        Volley.newRequestQueue(this).add(new PackageSignRequest(this, Request.Method.POST, getString(R.string.promo_url),
                 new AdResponseListener(this), new NetworkErrorListener(this)));
     }
 

@@ -17,13 +17,10 @@ public class SplashActivity extends Activity {
     /** How long the splash stays, in milliseconds. */
     public static final int SPLASH_DELAY = 1500;
 
-    public Handler handler;
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
-        handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new SplashNavigator(this), SPLASH_DELAY);
+        new Handler(Looper.getMainLooper()).postDelayed(new SplashNavigator(this), SPLASH_DELAY);
     }
 }

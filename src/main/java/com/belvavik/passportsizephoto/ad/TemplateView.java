@@ -25,17 +25,8 @@ public class TemplateView extends FrameLayout {
     public ImageView iconView;
     public Button callToActionView;
 
-    public TemplateView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    private void init(Context context) {
         inflate(context, R.layout.native_template, this);
         nativeAdView = findViewById(R.id.template_ad_view);
         background = findViewById(R.id.template_background);
@@ -46,9 +37,7 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setStyles(TemplateStyle style) {
-        if (style.backgroundDrawable != null) {
-            background.setBackground(style.backgroundDrawable);
-        }
+        background.setBackground(style.backgroundDrawable);
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {

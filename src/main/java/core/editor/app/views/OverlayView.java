@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
+import com.belvavik.passportsizephoto.activity.EraserActivity;
+
 /**
  * The loupe over the editing area: while a finger edits, it shows the photo around the point the
  * brush acts on, magnified, with the brush or the lasso path on it, so the finger does not hide
@@ -27,6 +29,9 @@ public class OverlayView extends View {
     public final Paint backPaint = new Paint();
     public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    // Paints EraserActivity.overlayShader, the photo as imported, faded under the edited image, so
+    // what erasing took away still shows in the loupe.
+    public final Paint originalPaint = new Paint();
 
     public OverlayView(Context context) {
         super(context);
@@ -36,6 +41,7 @@ public class OverlayView extends View {
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setColor(Color.WHITE);
         framePaint.setStrokeWidth(4f);
+        originalPaint.setAlpha(96);
     }
 
     /**
@@ -81,6 +87,10 @@ public class OverlayView extends View {
         canvas.translate(cx, cy);
         canvas.scale(ZOOM, ZOOM);
         canvas.translate(-touchX, -touchY);
+        if (EraserActivity.overlayShader != null) {
+            originalPaint.setShader(EraserActivity.overlayShader);
+            canvas.drawRect(0, 0, image.getWidth(), image.getHeight(), originalPaint);
+        }
         canvas.drawBitmap(image, 0, 0, null);
         linePaint.setStrokeWidth(2f / ZOOM);
         if (path != null) {

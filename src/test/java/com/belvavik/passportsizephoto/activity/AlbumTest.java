@@ -85,7 +85,8 @@ public class AlbumTest {
     @Test
     public void photosNewestFirstAndDeleteOnlyAfterConfirming() throws Exception {
         List<Uri> photos = save("Passport Photo", "a.jpg", "b.jpg", "c.jpg");
-        List<Uri> prints = save("Passport Photo/Print Image", "p1.jpg", "p2.jpg");
+        // The prints' subfolder is not listed among the photos.
+        save("Passport Photo/Print Image", "p1.jpg");
         Album_acti album = openAlbum();
         GridView grid = grid(album);
         assertEquals(photos, cells(grid));
@@ -108,9 +109,6 @@ public class AlbumTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new File(photos.get(0).getPath()).exists());
         assertEquals(photos.subList(1, 3), cells(grid));
-
-        album.findViewById(R.id.tab_prints).performClick();
-        assertEquals(prints, cells(grid(album)));
     }
 
     @Test

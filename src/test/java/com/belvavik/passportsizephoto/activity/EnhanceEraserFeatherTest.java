@@ -21,14 +21,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.SeekBar;
 
 import com.belvavik.passportsizephoto.R;
+import com.belvavik.passportsizephoto.Waits;
 
 import app.views.EraserView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,21 +65,21 @@ public class EnhanceEraserFeatherTest {
         return Robolectric.buildActivity(EnhanceActivity.class).setup().get();
     }
 
-    /** Runs posted work until the background step it waits for is done. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
+    /**
+     * Opens a level's bar and lifts the finger at this level (the framework calls
+     * onStopTrackingTouch); returns the photo shown once the filtering thread is done.
+     */
+    static Bitmap level(EnhanceActivity enhance, int button, int level) throws InterruptedException {
+        enhance.findViewById(button).performClick();
+        enhance.seekBar.setProgress(level);
+        shadowOf(enhance.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(enhance.seekBar);
+        Waits.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertSame(EnhanceActivity.currentBitmap, ((BitmapDrawable) enhance.photoView.getDrawable()).getBitmap());
+        return EnhanceActivity.currentBitmap;
     }
 
-    /** The finger leaves the bar at this level: the framework calls onStopTrackingTouch. */
-    static void release(SeekBar bar, int level) throws InterruptedException {
-        bar.setProgress(level);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    static int spread(int c) {
+        return Math.max(Color.red(c), Math.max(Color.green(c), Color.blue(c))) - Math.min(Color.red(c), Math.min(Color.green(c), Color.blue(c)));
     }
 
     static int[] pixels(Bitmap bitmap) {
@@ -108,41 +107,67 @@ public class EnhanceEraserFeatherTest {
             onView[i + 1] = (xy[i + 1] + editor.toBitmap(editor.getOffset())) / editor.ratioY();
         }
         drag(editor, onView);
-        waitFor(() -> editor.progressDialog == null);
+        Waits.until(() -> editor.progressDialog == null);
     }
 
     /** The eraser as EnhanceActivity starts it: the import is posted a second after onCreate and loads on its own thread. */
     static EraserActivity importIn(Intent intent) throws InterruptedException {
         EraserActivity eraser = Robolectric.buildActivity(EraserActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> eraser.editorView != null);
+        Waits.until(() -> eraser.editorView != null);
         return eraser;
     }
 
     @Test
-    public void enhanceLevelChangesThePhotoAndFiftyLeavesIt() throws Exception {
+    public void eachLevelChangesThePhotoTheWayItsNameSaysAndFiftyLeavesIt() throws Exception {
         Bitmap photo = drawPhoto();
         EnhanceActivity enhance = startEnhance(photo);
-        SeekBar bar = enhance.findViewById(R.id.seekbar);
 
-        enhance.findViewById(R.id.brightness).performClick();
+        // Brightness adds the same to every channel.
+        int g = level(enhance, R.id.brightness, 75).getPixel(5, 5);
         assertEquals(View.VISIBLE, enhance.seekBarLayout.getVisibility());
-        assertEquals(50, bar.getProgress());
-        release(bar, 80);
-        Bitmap brighter = EnhanceActivity.currentBitmap;
-        assertSame(brighter, ((BitmapDrawable) enhance.photoView.getDrawable()).getBitmap());
-        assertTrue(Color.red(brighter.getPixel(5, 5)) > Color.red(GREEN) + 20);
-        assertTrue(Color.green(brighter.getPixel(30, 60)) > Color.green(RED) + 20);
-
-        // Each level keeps its own value: contrast shows 50, brightness still 80.
+        int added = Color.red(g) - Color.red(GREEN);
+        assertTrue(added > 20);
+        assertEquals(added, Color.green(g) - Color.green(GREEN));
+        assertEquals(added, Color.blue(g) - Color.blue(GREEN));
+        // Each level keeps its own value: contrast shows 50, brightness still 75.
         enhance.findViewById(R.id.contrast).performClick();
-        assertEquals(50, bar.getProgress());
+        assertEquals(50, enhance.seekBar.getProgress());
         enhance.findViewById(R.id.brightness).performClick();
-        assertEquals(80, bar.getProgress());
+        assertEquals(75, enhance.seekBar.getProgress());
+        level(enhance, R.id.brightness, 50);
 
-        // Back at 50 every level is neutral: the photo as it came from the crop.
-        release(bar, 50);
-        assertArrayEquals(pixels(photo), pixels(EnhanceActivity.currentBitmap));
+        // Exposure multiplies: the bright green channel gains most.
+        g = level(enhance, R.id.exposure, 75).getPixel(5, 5);
+        assertTrue(Color.green(g) - Color.green(GREEN) > Color.red(g) - Color.red(GREEN) + 20);
+        level(enhance, R.id.exposure, 50);
+
+        // Contrast stretches each channel away from mid grey by one factor.
+        g = level(enhance, R.id.contrast, 75).getPixel(5, 5);
+        float stretch = (Color.red(g) - 127.5f) / (Color.red(GREEN) - 127.5f);
+        assertTrue(stretch > 1.1f);
+        assertEquals(stretch, (Color.blue(g) - 127.5f) / (Color.blue(GREEN) - 127.5f), 0.05f);
+        level(enhance, R.id.contrast, 50);
+
+        // Less saturation brings the channels together.
+        assertTrue(spread(level(enhance, R.id.saturation, 25).getPixel(5, 5)) < spread(GREEN) * 2 / 3);
+        level(enhance, R.id.saturation, 50);
+
+        // Sharper: each side of the figure's edge moves away from the other; away from it nothing changes.
+        Bitmap sharp = level(enhance, R.id.sharpness, 75);
+        assertTrue(Color.red(sharp.getPixel(19, 60)) < Color.red(GREEN));
+        assertTrue(Color.red(sharp.getPixel(20, 60)) > Color.red(RED));
+        assertEquals(GREEN, sharp.getPixel(5, 5));
+        level(enhance, R.id.sharpness, 50);
+
+        // Warmer: more red, less blue, the same green.
+        g = level(enhance, R.id.whitebalance, 75).getPixel(5, 5);
+        assertTrue(Color.red(g) > Color.red(GREEN));
+        assertTrue(Color.blue(g) < Color.blue(GREEN));
+        assertEquals(Color.green(GREEN), Color.green(g));
+
+        // All back at 50, every level is neutral: the photo as it came from the crop.
+        assertArrayEquals(pixels(photo), pixels(level(enhance, R.id.whitebalance, 50)));
     }
 
     @Test
@@ -186,7 +211,7 @@ public class EnhanceEraserFeatherTest {
         shadowOf(Looper.getMainLooper()).idle();
         feather.findViewById(R.id.b2).performClick();
         feather.findViewById(R.id.save_image_btn).performClick();
-        waitFor(feather::isFinishing);
+        Waits.until(feather::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(feather).getResultCode());
 
         shadowOf(eraser).receiveResult(toFeather.intent, Activity.RESULT_OK, null);

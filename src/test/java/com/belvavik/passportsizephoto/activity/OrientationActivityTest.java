@@ -85,13 +85,13 @@ public class OrientationActivityTest {
         assertEquals(activity.displayWidth / 2, photo.getHeight());
         assertCorners(photo, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
 
-        // A quarter turn clockwise, then a mirror: each replaces the photo on screen.
+        // A quarter turn to the left, then a mirror: each replaces the photo on screen.
         activity.leftRotateButton.performClick();
         photo = OrientationActivity.photoBitmap;
         assertEquals(activity.displayWidth / 2, photo.getWidth());
-        assertCorners(photo, Color.BLUE, Color.RED, Color.YELLOW, Color.GREEN);
+        assertCorners(photo, Color.GREEN, Color.YELLOW, Color.RED, Color.BLUE);
         activity.horizontalFlipButton.performClick();
-        assertCorners(OrientationActivity.photoBitmap, Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW);
+        assertCorners(OrientationActivity.photoBitmap, Color.YELLOW, Color.GREEN, Color.BLUE, Color.RED);
         assertSame(OrientationActivity.photoBitmap, ((BitmapDrawable) activity.photoView.getDrawable()).getBitmap());
 
         // The flag opens the country list; the United Kingdom (popular group, second) is picked.

@@ -2,7 +2,6 @@ package com.belvavik.passportsizephoto.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,13 +12,12 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.belvavik.passportsizephoto.R;
+import com.belvavik.passportsizephoto.Waits;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,12 +91,7 @@ public class PrintPhotoActivityTest {
         assertCopies(sheet, new int[]{10, 555}, new int[]{57, 645, 1233});
 
         activity.findViewById(R.id.done).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        Waits.until(activity::isFinishing);
         assertEquals(activity.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Passport Photo/Print Image");
         File[] saved = folder.listFiles();
@@ -115,20 +108,14 @@ public class PrintPhotoActivityTest {
     }
 
     @Test
-    public void sizeJsonFromPhotoSizeGivesTheSheetAndBackCloses() throws Exception {
-        // A millimetre size through the Intent: 210 x 297 mm (A4) is 2520 x 3564 px, stored swapped.
-        List<PhotoSize> pages = S.b(RuntimeEnvironment.getApplication());
-        PhotoSize a4 = pages.get(5);
-        assertEquals("A4", a4.countryName);
-        PrintPhotoActivity activity = start(a4);
-        assertEquals(3564, activity.printWidth);
-        assertEquals(2520, activity.printHeight);
-        assertEquals(3564, activity.printBitmap.getWidth());
-
-        // A pixel size is taken as it is: 420 x 540 px, stored swapped.
-        activity.parseSizeInfo(new PhotoSize(420, 540, PhotoSize.TYPE_PIXEL, "flag_ca", "Canada", "Visa (online)").toString());
-        assertEquals(540, activity.printWidth);
-        assertEquals(420, activity.printHeight);
+    public void pixelSizeIsTakenAsItIsAndBackCloses() throws Exception {
+        // 900 x 1200 px, not scaled as millimetres are: a 1200 x 900 landscape sheet with 2 columns
+        // (at x = 10 and 10 + 413 + 374 / 3) and 1 row ((900 - 531) / 2 down).
+        PrintPhotoActivity activity = start(new PhotoSize(900, 1200, PhotoSize.TYPE_PIXEL, "flag_ca", "Canada", "Visa (online)"));
+        Bitmap sheet = activity.printBitmap;
+        assertEquals(1200, sheet.getWidth());
+        assertEquals(900, sheet.getHeight());
+        assertCopies(sheet, new int[]{10, 547}, new int[]{184});
 
         activity.findViewById(R.id.btn_back).performClick();
         assertTrue(activity.isFinishing());

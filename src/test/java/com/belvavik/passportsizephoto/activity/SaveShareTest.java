@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import com.belvavik.passportsizephoto.R;
+import com.belvavik.passportsizephoto.Waits;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.utils.PhotoSize;
 
@@ -49,11 +49,9 @@ public class SaveShareTest {
         assertEquals(Color.BLUE, activity.sourceBitmap.getPixel(25, 30));
 
         activity.findViewById(R.id.save_image_btn).performClick();
+        // The JPEG is written on its own thread, which keeps the progress up a second.
         Dialog progress = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 100 && progress.isShowing(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Waits.until(() -> !progress.isShowing());
         File saved = new File(activity.imageUri);
         assertTrue(saved.getPath().startsWith(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Passport Photo").getPath()));
         Bitmap written = BitmapFactory.decodeFile(saved.getPath());
