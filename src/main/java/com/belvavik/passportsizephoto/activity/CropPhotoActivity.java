@@ -12,12 +12,10 @@ import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -233,27 +231,9 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
     }
 
     public void showTutorial() {
-        Dialog tutorialDialog = new Dialog(this, R.style.CustomDialogTheme);
-        tutorialDialog.setCancelable(false);
-        TextView text1 = (TextView) DialogHelper.findDialogView(tutorialDialog, Window.FEATURE_NO_TITLE, R.layout.tutorial_dialog, R.id.text1);
-        TextView text2 = (TextView) tutorialDialog.findViewById(R.id.text2);
-        Button button = (Button) tutorialDialog.findViewById(R.id.next);
-        ((ImageView) tutorialDialog.findViewById(R.id.image)).setImageResource(R.drawable.tut_crop);
-        text1.setText(getResources().getString(R.string.CropHeader));
-        text2.setText(getResources().getString(R.string.CropFooter));
-        button.setText(getResources().getString(R.string.gotit));
-
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        RelativeLayout imageLayout = (RelativeLayout) tutorialDialog.findViewById(R.id.image_rel);
-        imageLayout.getLayoutParams().width = dm.widthPixels;
-        imageLayout.getLayoutParams().height = dm.widthPixels;
-
-        button.setOnClickListener(new CropDoneListener(this, tutorialDialog));
-        tutorialDialog.getWindow().getAttributes().width = dm.widthPixels;
-        tutorialDialog.getWindow().getAttributes().height = dm.heightPixels;
-        tutorialDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
-        tutorialDialog.show();
+        Dialog dialog = DialogHelper.tutorialDialog(this, R.drawable.tut_crop, R.string.CropHeader, R.string.CropFooter);
+        dialog.findViewById(R.id.next).setOnClickListener(new CropDoneListener(this, dialog));
+        dialog.show();
     }
 
     @Override

@@ -12,13 +12,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import java.io.File;
 
+import app.common.dialog.DialogHelper;
 import app.listeners.SaveBorderClickListener;
 import app.listeners.SaveDismissListener;
 import app.listeners.SaveImageLoadCallback;
@@ -104,17 +103,8 @@ public class SaveImageActivity extends Activity implements View.OnClickListener 
     }
 
     public final void showTutorial() {
-        Dialog dialog = new Dialog(this, R.style.CustomDialogTheme);
-        dialog.setCancelable(false);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.tutorial_dialog);
-        ((TextView) dialog.findViewById(R.id.text1)).setText(getResources().getString(R.string.SaveTextHeader));
-        ((TextView) dialog.findViewById(R.id.text2)).setText(getResources().getString(R.string.SaveFooter));
-        ((ImageView) dialog.findViewById(R.id.image)).setImageResource(R.mipmap.ic_launcher);
-        Button okButton = (Button) dialog.findViewById(R.id.next);
-        okButton.setText(getResources().getString(R.string.gotit));
-        okButton.setOnClickListener(new SaveBorderClickListener(this, dialog));
-        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+        Dialog dialog = DialogHelper.tutorialDialog(this, R.mipmap.ic_launcher, R.string.SaveTextHeader, R.string.SaveFooter);
+        dialog.findViewById(R.id.next).setOnClickListener(new SaveBorderClickListener(this, dialog));
         dialog.show();
     }
 }

@@ -12,12 +12,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -137,17 +135,8 @@ public class ShareImageActivity extends Activity implements View.OnClickListener
     }
 
     public final void showTutorial() {
-        Dialog dialog = new Dialog(this, R.style.CustomDialogTheme);
-        dialog.setCancelable(false);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.tutorial_dialog);
-        ((TextView) dialog.findViewById(R.id.text1)).setText(getResources().getString(R.string.ShareTextHeader));
-        ((TextView) dialog.findViewById(R.id.text2)).setText(getResources().getString(R.string.ShareFooter));
-        ((ImageView) dialog.findViewById(R.id.image)).setImageResource(R.mipmap.ic_launcher);
-        Button okButton = (Button) dialog.findViewById(R.id.next);
-        okButton.setText(getResources().getString(R.string.gotit));
-        okButton.setOnClickListener(new SharePrefClickListener(this, dialog));
-        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+        Dialog dialog = DialogHelper.tutorialDialog(this, R.mipmap.ic_launcher, R.string.ShareTextHeader, R.string.ShareFooter);
+        dialog.findViewById(R.id.next).setOnClickListener(new SharePrefClickListener(this, dialog));
         dialog.show();
     }
 }

@@ -10,12 +10,9 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
@@ -122,27 +119,9 @@ public class StraightenActivity extends Activity implements View.OnClickListener
     }
 
     public void showTutorial() {
-        Dialog tutorialDialog = new Dialog(this, R.style.CustomDialogTheme);
-        tutorialDialog.setCancelable(false);
-        TextView text1 = (TextView) DialogHelper.findDialogView(tutorialDialog, Window.FEATURE_NO_TITLE, R.layout.tutorial_dialog, R.id.text1);
-        TextView text2 = (TextView) tutorialDialog.findViewById(R.id.text2);
-        Button button = (Button) tutorialDialog.findViewById(R.id.next);
-        ((ImageView) tutorialDialog.findViewById(R.id.image)).setImageResource(R.drawable.tut_straighten);
-        text1.setText(getResources().getString(R.string.StraightenHeader));
-        text2.setText(getResources().getString(R.string.StraightenFooter));
-        button.setText(getResources().getString(R.string.gotit));
-
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        RelativeLayout imageLayout = (RelativeLayout) tutorialDialog.findViewById(R.id.image_rel);
-        imageLayout.getLayoutParams().width = dm.widthPixels;
-        imageLayout.getLayoutParams().height = dm.widthPixels;
-
-        button.setOnClickListener(new StraightenDoneListener(this, tutorialDialog));
-        tutorialDialog.getWindow().getAttributes().width = dm.widthPixels;
-        tutorialDialog.getWindow().getAttributes().height = dm.heightPixels;
-        tutorialDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
-        tutorialDialog.show();
+        Dialog dialog = DialogHelper.tutorialDialog(this, R.drawable.tut_straighten, R.string.StraightenHeader, R.string.StraightenFooter);
+        dialog.findViewById(R.id.next).setOnClickListener(new StraightenDoneListener(this, dialog));
+        dialog.show();
     }
 
     @Override
