@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
@@ -19,8 +18,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -28,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.adapters.CountryListAdapter;
+import app.ads.BannerAds;
 import app.common.dialog.DialogHelper;
 import app.listeners.CollapseGroupsClickListener;
 import app.listeners.CropDialogDismissClickListener;
@@ -130,23 +128,7 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
     }
 
     public static void reloadAd(CropPhotoActivity activity) {
-        activity.setupAdBanner();
-    }
-
-    public final void setupAdBanner() {
-        adView = new AdView(this);
-        adView.setAdUnitId(getString(R.string.admob_banner_ads));
-        adContainer.removeAllViews();
-        adContainer.addView(adView);
-
-        Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        display.getMetrics(outMetrics);
-        float adWidthPixels = adContainer.getWidth();
-        // Not laid out yet: use the screen width.
-        if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / outMetrics.density)));
-        adView.loadAd(new AdRequest.Builder().build());
+        activity.adView = BannerAds.load(activity, activity.adContainer);
     }
 
     /** Truncates, as OrientationActivity.cmToMm: 2.55 cm gives 25. */

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -16,10 +14,10 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import app.ads.BannerAds;
 import app.common.dialog.DialogHelper;
 import app.listeners.CropAdListener;
 import app.listeners.StraightenDoneListener;
@@ -99,23 +97,7 @@ public class StraightenActivity extends Activity implements View.OnClickListener
     }
 
     public static void refreshAdView(StraightenActivity activity) {
-        activity.setupAdBanner();
-    }
-
-    public final void setupAdBanner() {
-        adView = new AdView(this);
-        adView.setAdUnitId(getString(R.string.admob_banner_ads));
-        adContainer.removeAllViews();
-        adContainer.addView(adView);
-
-        Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        display.getMetrics(outMetrics);
-        float adWidthPixels = adContainer.getWidth();
-        // Not laid out yet: use the screen width.
-        if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / outMetrics.density)));
-        adView.loadAd(new AdRequest.Builder().build());
+        activity.adView = BannerAds.load(activity, activity.adContainer);
     }
 
     public void showTutorial() {
