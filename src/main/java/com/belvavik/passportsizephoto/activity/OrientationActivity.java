@@ -367,8 +367,6 @@ public class OrientationActivity extends Activity implements View.OnClickListene
 
         Spinner unitSpinner = (Spinner) customSizeDialog.findViewById(R.id.unit_spinner);
 
-        unitSpinner.setSelection(unitSelection);
-
         // The item order defines the unit codes used by validateWidth and validateHeight.
         // Reordering the items changes what each code means.
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(this,
@@ -376,6 +374,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
 
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         unitSpinner.setAdapter(spinnerArrayAdapter);
+        unitSpinner.setSelection(unitSelection);
 
         unitSpinner.setOnItemSelectedListener(new OrientationSpinnerListener(this, unitSpinner));
 

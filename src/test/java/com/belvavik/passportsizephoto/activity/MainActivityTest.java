@@ -135,7 +135,10 @@ public class MainActivityTest {
         assertEquals(1, main.adsRecycler.getAdapter().getItemCount());
         assertEquals("com.example.promo.scanner", main.serviceItems.get(0).packageName);
         assertEquals(View.GONE, startWithSaved("[]").topLayout.getVisibility());
-        assertNull(startWithSaved(null).adsRecycler.getAdapter());
+        // No saved list at all (the first run): the layout's own GONE stands.
+        MainActivity firstRun = startWithSaved(null);
+        assertNull(firstRun.adsRecycler.getAdapter());
+        assertEquals(View.GONE, firstRun.topLayout.getVisibility());
         // A list followed by more text is not taken.
         assertThrows(JsonSyntaxException.class, () -> startWithSaved("[] x"));
     }

@@ -17,6 +17,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
 
 import com.belvavik.passportsizephoto.R;
 
@@ -72,6 +73,11 @@ public class OrientationActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    static void openCustomSize(OrientationActivity activity) {
+        activity.flagButton.performClick();
+        latestDialog().findViewById(R.id.footer).performClick();
+    }
+
     @Test
     public void turnsFlipsPicksACountryAndACustomSize() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrientationActivity.class);
@@ -116,8 +122,7 @@ public class OrientationActivityTest {
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean("orientation", false));
 
         // The list's footer opens the custom size: pixels are limited to the screen width.
-        activity.flagButton.performClick();
-        latestDialog().findViewById(R.id.footer).performClick();
+        openCustomSize(activity);
         Dialog custom = latestDialog();
         activity.widthInput.setText(String.valueOf(activity.maxWidth + 1));
         activity.heightInput.setText("400");
@@ -133,6 +138,18 @@ public class OrientationActivityTest {
         assertEquals(300, size.width);
         assertEquals(400, size.height);
         assertEquals(PhotoSize.TYPE_PIXEL, size.type);
+
+        // A size in millimetres keeps its unit when the dialog opens again.
+        openCustomSize(activity);
+        ((Spinner) latestDialog().findViewById(R.id.unit_spinner)).setSelection(1);
+        activity.widthInput.setText("20");
+        activity.heightInput.setText("30");
+        latestDialog().findViewById(R.id.button_ok).performClick();
+        openCustomSize(activity);
+        assertEquals(1, ((Spinner) latestDialog().findViewById(R.id.unit_spinner)).getSelectedItemPosition());
+        latestDialog().findViewById(R.id.button_ok).performClick();
+        assertEquals(PhotoSize.TYPE_METRIC, OrientationActivity.selectedCountry.type);
+        assertEquals(20, OrientationActivity.selectedCountry.width);
 
         // Done goes on to straighten, the photo staying in the static field.
         activity.doneButton.performClick();

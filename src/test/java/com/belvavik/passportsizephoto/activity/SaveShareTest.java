@@ -21,6 +21,7 @@ import com.belvavik.passportsizephoto.Waits;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -61,6 +62,19 @@ public class SaveShareTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareImageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Uri.fromFile(saved), next.getData());
+
+        // Share hands the saved photo on through the FileProvider.
+        ShareImageActivity share = Robolectric.buildActivity(ShareImageActivity.class, next).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.next).performClick();
+        share.findViewById(R.id.btn_share).performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = share.getContentResolver().openInputStream(stream)) {
+            assertEquals(60, BitmapFactory.decodeStream(in).getHeight());
+        }
     }
 
     @Test
