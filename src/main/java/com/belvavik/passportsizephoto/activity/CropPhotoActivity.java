@@ -131,14 +131,14 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
         activity.adView = BannerAds.load(activity, activity.adContainer);
     }
 
-    /** Truncates, as OrientationActivity.cmToMm: 2.55 cm gives 25. */
+    /** The orientation screen's conversion, truncating: 2.55 cm gives 25. */
     public int cmToMm(float num) {
-        return (int) (10 * num);
+        return OrientationActivity.cmToMm(num);
     }
 
-    /** Truncates, as OrientationActivity.inchToMm: 2 inches gives 50. */
+    /** The orientation screen's conversion, truncating: 2 inches gives 50. */
     public int inchToMm(float inch) {
-        return (int) ((double) inch * 25.4);
+        return OrientationActivity.inchToMm(inch);
     }
 
     /**

@@ -252,7 +252,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
     /**
      * Truncates: 2.55 cm gives 25, not 26.
      */
-    public int cmToMm(float num) { // Returns integer part
+    public static int cmToMm(float num) { // Returns integer part
         return (int) (10 * num);
     }
 
@@ -295,7 +295,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
     /**
      * Truncates: 2 inches is 50.8 mm and gives 50.
      */
-    public int inchToMm(float inch) {
+    public static int inchToMm(float inch) {
         return (int) ((double) inch * 25.4);
     }
 
