@@ -94,6 +94,12 @@ public class AdListParser implements Runnable {
                 String banner = object3.getString("banner");
 
                 MediumAd pItem = new MediumAd();
+                pItem.title = title;
+                pItem.imageUrl = icon;
+                pItem.description = description;
+                pItem.packageName = app_package;
+                pItem.buttonText = button;
+                pItem.bannerUrl = banner;
 
                 if (!app_package.contains(listener.activity.getPackageName()))
                     SkipActivity.serviceItems.add(pItem);

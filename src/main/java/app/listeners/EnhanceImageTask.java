@@ -2,7 +2,9 @@ package app.listeners;
 
 import android.app.ProgressDialog;
 import android.util.Log;
+import android.widget.Toast;
 
+import com.belvavik.passportsizephoto.R;
 import com.belvavik.passportsizephoto.activity.EnhanceActivity;
 
 import app.filter.FilterApplier;
@@ -26,8 +28,8 @@ public class EnhanceImageTask implements Runnable {
 
     @Override
     public void run() {
-        // Any exception ends the filtering step silently, and currentBitmap keeps its earlier
-        // value. The dismissal sits after the try, so the progress dialog closes either way.
+        // Any exception ends the filtering step with a message, and currentBitmap keeps its
+        // earlier value. The dismissal sits after the try, so the progress dialog closes either way.
         try {
             GPUImageFilter contrast = FilterFactory.create(activity, FilterType.CONTRAST);
             GPUImageFilter brightness = FilterFactory.create(activity, FilterType.BRIGHTNESS);
@@ -60,6 +62,7 @@ public class EnhanceImageTask implements Runnable {
             EnhanceActivity.currentBitmap = activity.adLoader.getBitmapWithFilterApplied(activity.originalBitmap);
             Log.i("testings", "Bitmap Congfig : " + EnhanceActivity.currentBitmap.getConfig());
         } catch (Exception e) {
+            activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.error_while_saving), Toast.LENGTH_SHORT).show());
         }
         progressDialog.dismiss();
     }

@@ -25,12 +25,14 @@ public class EraserDismissListener implements DialogInterface.OnDismissListener 
         if (activity.importPending) {
             Toast.makeText(activity, activity.getResources().getString(R.string.import_error), Toast.LENGTH_SHORT).show();
             activity.finish();
+            return;
         } else {
             activity.setupEditor();
         }
 
 
-        // Checked separately from importPending, so the tutorial dialog follows either outcome.
+        // Reached only after a successful import, so the tutorial dialog never opens on a
+        // finishing screen.
         if (EraserActivity.needTutorial) {
             int SDK_INT = Build.VERSION.SDK_INT;
             // The dialog is not cancelable, so it closes only through its OK button.

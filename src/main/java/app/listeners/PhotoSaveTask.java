@@ -13,6 +13,7 @@ import com.belvavik.passportsizephoto.activity.PrintPhotoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Writes printBitmap as PNG or JPEG to a new file under DCIM/printFolder off the UI thread, then
@@ -33,12 +34,12 @@ public class PhotoSaveTask implements Runnable {
     public void run() {
         try {
             File pictureFileDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), PrintPhotoActivity.printFolder);
-            // mkdirs runs only when the folder is missing; the dialog is dismissed only from the
-            // else branch.
+            // mkdirs runs only when the folder is missing; either branch dismisses the dialog.
             if (!pictureFileDir.exists() && !pictureFileDir.mkdirs()) {
                 Log.d("", "Can't create directory to save image.");
 
-                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
+                showError(R.string.create_dir_err);
+                dialog.dismiss();
 
             } else {
                 // A millisecond timestamp keeps file names distinct, e.g. Photo_<millis>.png.
@@ -58,19 +59,23 @@ public class PhotoSaveTask implements Runnable {
                     if (!pictureFile.exists())
                         pictureFile.createNewFile();
 
-                    FileOutputStream fos = new FileOutputStream(pictureFile);
-                    // Quality 100; PNG is lossless and ignores this value.
-                    if (saveAsPng)
-                        activity.printBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    else
-                        activity.printBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    boolean written;
+                    try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+                        // Quality 100; PNG is lossless and ignores this value.
+                        if (saveAsPng)
+                            written = activity.printBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        else
+                            written = activity.printBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                    }
+                    if (!written)
+                        throw new IOException("Can't write " + pictureFile);
 
                     // The broadcast lets the gallery find the new file.
                     activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(pictureFile)));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showError(R.string.error_while_saving);
                 }
                 // Reached even when writing failed, so the dialog always closes on this branch.
                 Thread.sleep(1000);
@@ -81,5 +86,11 @@ public class PhotoSaveTask implements Runnable {
 
         }
 
+    }
+
+    /** Clears lastSizeInfo, so that the dialog's close keeps the screen open, and toasts on the UI thread. */
+    private void showError(int messageId) {
+        activity.lastSizeInfo = "";
+        activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(messageId), Toast.LENGTH_LONG).show());
     }
 }

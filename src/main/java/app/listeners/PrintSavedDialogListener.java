@@ -7,8 +7,8 @@ import com.belvavik.passportsizephoto.R;
 import com.belvavik.passportsizephoto.activity.PrintPhotoActivity;
 
 /**
- * When the save dialog closes, shows the "saved" toast and finishes the print screen; the toast
- * appears on every dismiss.
+ * When the save dialog closes after a save, shows the "saved" toast and finishes the print screen;
+ * after a failed save (lastSizeInfo empty) the screen stays open.
  */
 public class PrintSavedDialogListener implements DialogInterface.OnDismissListener {
     private final PrintPhotoActivity activity;
@@ -19,6 +19,8 @@ public class PrintSavedDialogListener implements DialogInterface.OnDismissListen
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (activity.lastSizeInfo.isEmpty())
+            return;
         Toast.makeText(activity.getApplicationContext(), "" + activity.getString(R.string.saved), Toast.LENGTH_SHORT).show();
         activity.finish();
     }

@@ -13,10 +13,11 @@ import com.belvavik.passportsizephoto.activity.SaveImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Writes sourceBitmap to a timestamped file under DCIM/folderPath and has the media scanner index
- * it. It then dismisses the progress dialog.
+ * it. It then dismisses the progress dialog, also when the save fails.
  */
 public class SaveImageToGalleryRunnable implements Runnable {
 
@@ -34,8 +35,8 @@ public class SaveImageToGalleryRunnable implements Runnable {
     public void run() {
         try {
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SaveImageActivity.folderPath);
-            // Proceeds when the folder exists or was just created. Otherwise it logs and shows the
-            // create-dir error.
+            // Proceeds when the folder exists or was just created. Otherwise it logs, shows the
+            // create-dir error and closes the dialog with no saved file.
             if (file.exists() || file.mkdirs()) {
                 // The name comes from the current time in milliseconds, giving
                 // "Photo_<millis>.png" or ".jpg".
@@ -47,22 +48,27 @@ public class SaveImageToGalleryRunnable implements Runnable {
                     if (!file2.exists()) {
                         file2.createNewFile();
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                    if (this.usePng) {
-                        // Quality 100 is the maximum. PNG is lossless and ignores the quality
-                        // value.
-                        this.activity.sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    } else {
-                        this.activity.sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    boolean written;
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                        if (this.usePng) {
+                            // Quality 100 is the maximum. PNG is lossless and ignores the quality
+                            // value.
+                            written = this.activity.sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        } else {
+                            written = this.activity.sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        }
+                        fileOutputStream.flush();
                     }
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    if (!written) {
+                        throw new IOException("Can't write " + file2);
+                    }
                     // The scan broadcast lets gallery apps see the new file.
                     this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
                 } catch (Exception e2) {
-                    // A write failure is only logged, and the dialog is still dismissed after the
-                    // pause.
+                    // A write failure is shown, and the dialog is dismissed after the pause with
+                    // no saved file.
                     e2.printStackTrace();
+                    showError(R.string.error_while_saving);
                 }
                 // Keeps the progress dialog up for at least one second.
                 Thread.sleep(1000);
@@ -70,8 +76,15 @@ public class SaveImageToGalleryRunnable implements Runnable {
                 return;
             }
             Log.d("", "Can't create directory to save image.");
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
+            showError(R.string.create_dir_err);
+            this.progressDialog.dismiss();
         } catch (Exception unused) {
         }
+    }
+
+    /** Clears imageUri, so that the dialog's close opens no share screen, and toasts on the UI thread. */
+    private void showError(int messageId) {
+        this.activity.imageUri = null;
+        this.activity.runOnUiThread(() -> Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(messageId), Toast.LENGTH_LONG).show());
     }
 }

@@ -73,7 +73,7 @@ public class GalleryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        // emptyView must be assigned before listPrintImages runs, because a non-empty scan hides
+        // emptyView must be assigned before listPrintImages runs, because the scan shows or hides
         // it.
         View rootview = inflater.inflate(R.layout.fragment_print, container, false);
         emptyView = (TextView) rootview.findViewById(R.id.txt_nopics);
@@ -117,8 +117,8 @@ public class GalleryFragment extends Fragment {
      */
     public final List<Uri> listPrintImages(String image_dir)
     {
-        // Keyed by modification time, so two files with the same timestamp collapse to one entry.
-        // The last one listed wins.
+        // Keyed by modification time; a file whose time is taken goes one millisecond later, so
+        // files with the same timestamp all stay.
         Map<Long,Uri> imagesWithTimestamp = new HashMap<>();
         File file = new File(image_dir,"/Passport Photo/Print Image");
         if(file.isDirectory())
@@ -130,16 +130,20 @@ public class GalleryFragment extends Fragment {
                         continue;
                     for (String fileExp : extensions) {
                         if (fName.getAbsolutePath().endsWith(fileExp)) {
-                            imagesWithTimestamp.put(fName.lastModified(), Uri.fromFile(fName));
+                            long time = fName.lastModified();
+                            while (imagesWithTimestamp.containsKey(time))
+                                time++;
+                            imagesWithTimestamp.put(time, Uri.fromFile(fName));
                         }
                     }
                 }
             }
         }
-        // The empty case leaves emptyView untouched. A non-empty result hides it, so emptyView
-        // must already be set.
+        // The empty case shows emptyView and a non-empty result hides it, so emptyView must
+        // already be set.
         if(imagesWithTimestamp.size()==0)
         {
+            emptyView.setVisibility(View.VISIBLE);
             return new ArrayList<>();
         }
         else
@@ -211,7 +215,8 @@ public class GalleryFragment extends Fragment {
             // Broadcast after deleting so the media index drops the file.
             getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                     Uri.fromFile(file_to_delete)));
-            Toast
+            if (deleted)
+                Toast
                     .makeText(
                             getActivity(),
                             getResources().getString(R.string.deleted),

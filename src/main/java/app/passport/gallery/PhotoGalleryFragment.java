@@ -63,8 +63,7 @@ public class PhotoGalleryFragment extends Fragment {
                              Bundle savedInstance) {
         View layout = inflater.inflate(R.layout.fragment_single, container, false);
 
-        // emptyView must be assigned before scanPhotos runs, because scanPhotos hides it whenever
-        // it finds files.
+        // emptyView must be assigned before scanPhotos runs, because scanPhotos shows or hides it.
         emptyView = layout.findViewById(R.id.txt_nopics);
 
         gridView = layout.findViewById(R.id.gallery_grid);
@@ -96,8 +95,8 @@ public class PhotoGalleryFragment extends Fragment {
 
     /* Scans the "Passport Photo" folder under rootPath for images and returns them newest first */
     public final List<Uri> scanPhotos(String rootPath) {
-        // Keyed by last-modified time, so of two files with the same timestamp only the one listed
-        // later is kept.
+        // Keyed by last-modified time; a file whose time is taken goes one millisecond later, so
+        // files with the same timestamp all stay.
         HashMap<Long, Uri> files = new HashMap<Long, Uri>();
         
         // Only the "Passport Photo" folder is scanned
@@ -113,7 +112,10 @@ public class PhotoGalleryFragment extends Fragment {
                         for (String ext : imageExtensions) { //Look for image extensions
                             if (childFile.getAbsolutePath().endsWith(ext)) {
                                 /* If the media file ends with the image extension, store it in files */
-                                files.put(childFile.lastModified(), Uri.fromFile(childFile));
+                                long time = childFile.lastModified();
+                                while (files.containsKey(time))
+                                    time++;
+                                files.put(time, Uri.fromFile(childFile));
                             }
                         }
                     }
@@ -124,10 +126,10 @@ public class PhotoGalleryFragment extends Fragment {
         /* Recall that we are assigning a long value, indicating the date modified for each media, to the file path */
         List<Uri> paths = new ArrayList<Uri>();
         if(files.size()==0) {
-            /* Return an empty list so the "No Pics" message is shown */
+            /* Show the "No Pics" message and return an empty list */
+            emptyView.setVisibility(View.VISIBLE);
             return paths;
         }else{
-            // This only ever hides the empty view; showing it is left to the callers.
             emptyView.setVisibility(View.GONE);
         }
         List<Long> keys = new ArrayList<Long>(files.keySet()); //Extract the keys from this HashMap
@@ -201,7 +203,8 @@ public class PhotoGalleryFragment extends Fragment {
             deleted = file.delete();
             // Tells the media scanner about the path so media listings drop the removed file.
             getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-            Toast.makeText(getActivity(),getResources().getString(R.string.deleted),Toast.LENGTH_SHORT).show();
+            if (deleted)
+                Toast.makeText(getActivity(),getResources().getString(R.string.deleted),Toast.LENGTH_SHORT).show();
         }
 
         // deleted stays false when the file was already missing, which leads to the error toast

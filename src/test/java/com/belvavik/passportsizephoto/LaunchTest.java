@@ -85,6 +85,9 @@ public class LaunchTest {
             // The server lists four apps; this app itself is left out.
             List<String> promoNames = names(promo.serviceList);
             assertEquals(Arrays.asList("ID Card Maker", "Photo Resizer", "Doc Scanner"), promoNames);
+            // The one medium ad keeps its values.
+            assertEquals("ID Card Maker", SkipActivity.serviceItems.get(0).title);
+            assertTrue(SkipActivity.serviceItems.get(0).bannerUrl.endsWith("/icon_idcard.png"));
             String saved = PreferenceManager.getDefaultSharedPreferences(app).getString("service", null);
             assertTrue(saved, saved.contains("\"packageName\":\"com.example.promo.scanner\""));
             assertFalse(saved.contains("com.belvavik.passportsizephoto"));

@@ -369,6 +369,7 @@ public class EraserActivity extends Activity implements
                     return;
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_while_saving), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.zoom_btn:

@@ -86,8 +86,8 @@ public class MainActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (resultCode == RESULT_OK) {
-            // Both request codes end in the same flow. This one also checks for a null intent and
-            // shows a toast instead.
+            // Both request codes end in the same flow. Each checks for a null intent and shows a
+            // toast instead.
             if (requestCode == 764) {
                 if (intent != null) {
                     // imageUri is kept on the activity before the interstitial branch, because
@@ -110,6 +110,10 @@ public class MainActivity extends Activity {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_while_saving), 0).show();
             }
             if (requestCode == 872) {
+                if (intent == null) {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_while_saving), 0).show();
+                    return;
+                }
                 imageUri = intent.getData();
                 selectedIndex = 0;
                 if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {

@@ -70,7 +70,12 @@ public class PrintPhotoActivity extends Activity implements View.OnClickListener
         float rescaleValue = 1f;
         // Try smaller scales until the bitmap can be created
         for (; i >= 0.5f ; i -= 0.1f) {
-            clippedBitmap = Bitmap.createBitmap(the_printWidth, the_printHeight, sourceBitmap.getConfig());
+            try {
+                clippedBitmap = Bitmap.createBitmap((int) (the_printWidth * i), (int) (the_printHeight * i), sourceBitmap.getConfig());
+            } catch (OutOfMemoryError | IllegalArgumentException e) {
+                // Too large for memory: the next scale is tried. A zero side fails at every scale.
+                continue;
+            }
 
             if (clippedBitmap != null) {
                 rescaleValue = i;
@@ -101,12 +106,12 @@ public class PrintPhotoActivity extends Activity implements View.OnClickListener
                 Canvas canvas = new Canvas(clippedBitmap);
                 canvas.drawColor(Color.WHITE);
 
-                int totRowDistance = (int) (the_printHeight / (sourceBitmap.getHeight() * rescaleValue));
-                int totColDistance = (int) (the_printWidth / (sourceBitmap.getWidth() * rescaleValue));
+                int totRowDistance = (int) (the_printHeight * rescaleValue / (sourceBitmap.getHeight() * rescaleValue));
+                int totColDistance = (int) (the_printWidth * rescaleValue / (sourceBitmap.getWidth() * rescaleValue));
 
                 // Remaining space once the photos are placed
-                rowCnt = the_printHeight - totRowDistance*(int)(sourceBitmap.getHeight() * rescaleValue);
-                colCnt = (int) (the_printWidth - totColDistance*(sourceBitmap.getWidth() * rescaleValue));
+                rowCnt = (int) (the_printHeight * rescaleValue) - totRowDistance*(int)(sourceBitmap.getHeight() * rescaleValue);
+                colCnt = (int) (the_printWidth * rescaleValue - totColDistance*(sourceBitmap.getWidth() * rescaleValue));
 
                 int margin = 10;
 
@@ -143,8 +148,8 @@ public class PrintPhotoActivity extends Activity implements View.OnClickListener
             }
         }
         catch (OutOfMemoryError | RuntimeException e) {
-            // A sheet too large for memory, or a zero scaled size rejected by createScaledBitmap,
-            // ends here with the error dialog.
+            // Memory running out while scaling, or a zero scaled size rejected by
+            // createScaledBitmap, ends here with the error dialog.
             showErrorDialog(getResources().getString(R.string.invalid_size_title),
                     getResources().getString(R.string.invalid_size_msg));
             return;
@@ -238,7 +243,11 @@ public class PrintPhotoActivity extends Activity implements View.OnClickListener
 
             sourceBitmap = toCropBitmap;
 
-            renderPrintLayout();
+            if (sourceBitmap != null)
+                renderPrintLayout();
+            else
+                showErrorDialog(getResources().getString(R.string.app_name),
+                        getResources().getString(R.string.import_error));
         }
         catch (IOException e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ public class SaveImageActivity extends Activity implements View.OnClickListener 
     public SharedPreferences preferences;
     public int backgroundColor = Color.WHITE;
     public int borderSize = 0;
-    /** Path of the saved file, set by SaveImageToGalleryRunnable. */
+    /** Path of the saved file, set by SaveImageToGalleryRunnable; null when the save failed. */
     public String imageUri;
 
     public void onCreate(Bundle savedInstanceState) {
@@ -95,8 +95,11 @@ public class SaveImageActivity extends Activity implements View.OnClickListener 
         }
     }
 
-    /** Called when the saving dialog closes: shows the saved photo on the share screen. */
+    /** Called when the saving dialog closes: shows the saved photo on the share screen, if any. */
     public void onSaved() {
+        if (imageUri == null) {
+            return;
+        }
         Intent intent = new Intent(this, ShareImageActivity.class);
         intent.setData(Uri.fromFile(new File(imageUri)));
         startActivity(intent);

@@ -107,6 +107,12 @@ public class MainActivityTest {
         assertEquals(872, camera.requestCode);
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(photo));
         assertOpensOrientation(main, photo);
+
+        // A camera that returns no data: a message, no next screen.
+        shadowOf(main).clearNextStartedActivities();
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(app.getString(R.string.error_while_saving), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -1,8 +1,13 @@
 package com.belvavik.passportsizephoto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.utils.PhotoSize;
@@ -47,10 +54,21 @@ public class PrintPhotoActivityTest {
     }
 
     private PrintPhotoActivity start(PhotoSize page) throws Exception {
+        return start(writePhoto(), page.toString());
+    }
+
+    private PrintPhotoActivity start(Uri photo, String sizeInfo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintPhotoActivity.class);
-        intent.setData(writePhoto());
-        intent.putExtra("sizeInfo", page.toString());
+        intent.setData(photo);
+        intent.putExtra("sizeInfo", sizeInfo);
         return Robolectric.buildActivity(PrintPhotoActivity.class, intent).setup().get();
+    }
+
+    /** Presses done and waits for the saving progress to close. */
+    private static void save(PrintPhotoActivity activity) throws Exception {
+        activity.findViewById(R.id.done).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Waits.until(() -> !progress.isShowing());
     }
 
     /** Each copy at (x, y) shows the photo upright; every point in between is white paper. */
@@ -90,10 +108,18 @@ public class PrintPhotoActivityTest {
         assertEquals(1824, sheet.getHeight());
         assertCopies(sheet, new int[]{10, 555}, new int[]{57, 645, 1233});
 
-        activity.findViewById(R.id.done).performClick();
-        Waits.until(activity::isFinishing);
-        assertEquals(activity.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
+        // A file in place of the parent folder: a message, and the screen stays for another try.
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Passport Photo/Print Image");
+        folder.getParentFile().getParentFile().mkdirs();
+        assertTrue(folder.getParentFile().createNewFile());
+        save(activity);
+        assertEquals(activity.getString(R.string.create_dir_err), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertTrue(folder.getParentFile().delete());
+
+        save(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertEquals(activity.lastSizeInfo, saved[0].getPath());
@@ -119,5 +145,30 @@ public class PrintPhotoActivityTest {
 
         activity.findViewById(R.id.btn_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unreadableSizeOrPhotoAndAnEmptySheetShowTheirErrors() throws Exception {
+        // Size JSON without its sides gives a 0 x 0 sheet: the error dialog, whose OK closes.
+        PrintPhotoActivity activity = start(writePhoto(), "{}");
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.invalid_size_msg), shadowOf(error).getMessage());
+        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Waits.until(activity::isFinishing);
+
+        // A file that is no picture.
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.jpg");
+        try (FileOutputStream out = new FileOutputStream(notes)) {
+            out.write("not a photo".getBytes());
+        }
+        activity = start(Uri.fromFile(notes), S.b(RuntimeEnvironment.getApplication()).get(0).toString());
+        assertEquals(activity.getString(R.string.import_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+        // A 30 x 40 mm page holds no 413 x 531 copy, so there is no sheet to save.
+        activity = start(new PhotoSize(30, 40, PhotoSize.TYPE_METRIC, "flag_gb", "United Kingdom", "Passport"));
+        assertNull(activity.printBitmap);
+        save(activity);
+        assertEquals(activity.getString(R.string.error_while_saving), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }

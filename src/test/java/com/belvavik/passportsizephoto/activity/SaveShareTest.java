@@ -1,6 +1,7 @@
 package com.belvavik.passportsizephoto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.utils.PhotoSize;
 
@@ -48,6 +50,16 @@ public class SaveShareTest {
         assertEquals(50, activity.sourceBitmap.getWidth());
         assertEquals(Color.WHITE, activity.sourceBitmap.getPixel(2, 2));
         assertEquals(Color.BLUE, activity.sourceBitmap.getPixel(25, 30));
+
+        // A file in place of the folder: a message, the progress closes, no share screen opens.
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Passport Photo");
+        assertTrue(folder.createNewFile());
+        activity.findViewById(R.id.save_image_btn).performClick();
+        Dialog failed = ShadowDialog.getLatestDialog();
+        Waits.until(() -> !failed.isShowing());
+        assertEquals(activity.getString(R.string.error_while_saving), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(folder.delete());
 
         activity.findViewById(R.id.save_image_btn).performClick();
         // The JPEG is written on its own thread, which keeps the progress up a second.
