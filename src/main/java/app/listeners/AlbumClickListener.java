@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.belvavik.passportsizephoto.activity.MainActivity;
+import com.nabinbhandari.android.permissions.Permissions;
 
 public class AlbumClickListener implements View.OnClickListener {
 
@@ -16,7 +17,7 @@ public class AlbumClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The result goes to AlbumPermissionCallback, which reaches the activity through this
         // listener.
-        c.f.a.a.b_2.a(
+        Permissions.check(
                 activity,
                 this.activity.permissions, // Permissions to request
                 null,

@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.belvavik.passportsizephoto.activity.Album_acti;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import java.util.ArrayList;
 
 /**
  * Permission callback for album show
  */
-public class AlbumPermissionCallback extends c.f.a.a.a_2 {
+public class AlbumPermissionCallback extends PermissionHandler {
 
     public final AlbumClickListener owner;
 
@@ -20,7 +21,7 @@ public class AlbumPermissionCallback extends c.f.a.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
         // Index 1 is recorded before either branch runs.
         owner.activity.selectedIndex = 1;
         // When interstitialAd exists and is loaded, show() is called instead of starting
@@ -34,7 +35,7 @@ public class AlbumPermissionCallback extends c.f.a.a.a_2 {
     }
 
     @Override
-    public void b(Context context, ArrayList<String> arrayList) {
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
         Toast.makeText(owner.activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
     }
 }

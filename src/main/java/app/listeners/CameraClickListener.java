@@ -4,6 +4,7 @@ import android.Manifest;
 import android.view.View;
 
 import com.belvavik.passportsizephoto.activity.MainActivity;
+import com.nabinbhandari.android.permissions.Permissions;
 
 /**
  * The main menu's camera entry: checks the camera permission, then CameraPermissionCallback opens
@@ -19,6 +20,6 @@ public class CameraClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c.f.a.a.b_2.a(activity, new String[]{Manifest.permission.CAMERA}, null, null, new CameraPermissionCallback(this));
+        Permissions.check(activity, new String[]{Manifest.permission.CAMERA}, null, null, new CameraPermissionCallback(this));
     }
 }

@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.desmond.squarecamera.CameraActivity;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import java.util.ArrayList;
 
 /**
  * Camera permission result: the camera's photo comes back to MainActivity under request 872.
  */
-public class CameraPermissionCallback extends c.f.a.a.a_2 {
+public class CameraPermissionCallback extends PermissionHandler {
 
     public final CameraClickListener owner;
 
@@ -20,12 +21,12 @@ public class CameraPermissionCallback extends c.f.a.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
         owner.activity.startActivityForResult(new Intent(owner.activity, CameraActivity.class), 872);
     }
 
     @Override
-    public void b(Context context, ArrayList<String> arrayList) {
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
         Toast.makeText(owner.activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,13 +6,14 @@ import android.widget.Toast;
 
 import com.belvavik.passportsizephoto.R;
 import com.belvavik.passportsizephoto.activity.MainActivity;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import java.util.ArrayList;
 
 /**
  * Permission callback for requesting select picture permission
  */
-public class GalleryPermissionCallback extends c.f.a.a.a_2 {
+public class GalleryPermissionCallback extends PermissionHandler {
 
     public final MainActivity activity;
 
@@ -21,7 +22,7 @@ public class GalleryPermissionCallback extends c.f.a.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_PICK);
@@ -32,7 +33,7 @@ public class GalleryPermissionCallback extends c.f.a.a.a_2 {
     }
 
     @Override
-    public void b(Context context, ArrayList<String> arrayList) {
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
         Toast.makeText(activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
     }
 }

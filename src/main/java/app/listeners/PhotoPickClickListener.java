@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.belvavik.passportsizephoto.activity.MainActivity;
+import com.nabinbhandari.android.permissions.Permissions;
 
 /**
  * Requests the activity's permissions when clicked
@@ -19,7 +20,7 @@ public class PhotoPickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The outcome arrives in PhotoPermissionCallback, which holds this listener to reach the
         // activity.
-        c.f.a.a.b_2.a(
+        Permissions.check(
                 activity,
                 activity.permissions, // Permissions to request
                 null,

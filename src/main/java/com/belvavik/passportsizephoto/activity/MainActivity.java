@@ -59,6 +59,7 @@ import c.e.a.g.ServiceTypeToken;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.belvavik.passportsizephoto.R;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -301,7 +302,7 @@ public class MainActivity extends Activity {
     }
 
     public void checkPermissions() {
-        c.f.a.a.b_2.a(this, permissions, null, null, new GalleryPermissionCallback(this));
+        Permissions.check(this, permissions, null, null, new GalleryPermissionCallback(this));
     }
 
     /**
