@@ -1,7 +1,7 @@
 /*
  * Stand-in for the square camera library's host activity (the library is not served here): shows
- * the camera fragment c.c.a.e_2, then the taken square photo in c.c.a.g, which saves it and ends
- * this activity with RESULT_OK and the JPEG file's Uri as the result data.
+ * the camera fragment CameraFragment, then the taken square photo in EditSavePhotoFragment, which
+ * saves it and ends this activity with RESULT_OK and the JPEG file's Uri as the result data.
  */
 package com.desmond.squarecamera;
 
@@ -12,8 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.belvavik.passportsizephoto.R;
 
-import c.c.a.e_2;
-import c.c.a.g;
 
 public class CameraActivity extends AppCompatActivity {
 
@@ -23,13 +21,13 @@ public class CameraActivity extends AppCompatActivity {
         setContentView(R.layout.camera_activity);
         // After a restart the fragment manager brings the shown fragment back itself.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new e_2()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new CameraFragment()).commit();
         }
     }
 
     // The camera's square picture goes to the save screen; back returns to the camera.
     public void showPhoto(Bitmap square) {
-        g editor = new g();
+        EditSavePhotoFragment editor = new EditSavePhotoFragment();
         editor.photo = square;
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, editor).addToBackStack(null).commit();
     }

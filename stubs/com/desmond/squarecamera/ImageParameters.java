@@ -1,7 +1,7 @@
 /*
  * Stand-in for the square camera library's ImageParameters (the library is not served here),
- * written from its callers c.c.a.a_2 (the fields) and c.c.a.h (the Parcel constructor). The camera
- * fragment c.c.a.e_2 keeps it across a restart of its screen.
+ * written from its callers PreviewLayoutListener (the fields) and ImageParametersCreator (the
+ * Parcel constructor). The camera fragment CameraFragment keeps it across a restart of its screen.
  */
 package com.desmond.squarecamera;
 
@@ -10,23 +10,23 @@ import android.os.Parcelable;
 
 public class ImageParameters implements Parcelable {
 
-    public static final Parcelable.Creator<ImageParameters> CREATOR = new c.c.a.h();
+    public static final Parcelable.Creator<ImageParameters> CREATOR = new ImageParametersCreator();
 
     // Height and width of the covers that hide the preview outside its centre square.
-    public int d;
-    public int e;
+    public int coverHeight;
+    public int coverWidth;
     // Measured height and width of the preview view.
-    public int f;
-    public int g;
+    public int previewHeight;
+    public int previewWidth;
 
     public ImageParameters() {
     }
 
     public ImageParameters(Parcel in) {
-        d = in.readInt();
-        e = in.readInt();
-        f = in.readInt();
-        g = in.readInt();
+        coverHeight = in.readInt();
+        coverWidth = in.readInt();
+        previewHeight = in.readInt();
+        previewWidth = in.readInt();
     }
 
     @Override
@@ -36,9 +36,9 @@ public class ImageParameters implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(d);
-        out.writeInt(e);
-        out.writeInt(f);
-        out.writeInt(g);
+        out.writeInt(coverHeight);
+        out.writeInt(coverWidth);
+        out.writeInt(previewHeight);
+        out.writeInt(previewWidth);
     }
 }

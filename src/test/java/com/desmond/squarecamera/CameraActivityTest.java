@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowCamera;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 
-import c.c.a.e_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
 
@@ -69,8 +67,8 @@ public class CameraActivityTest {
         return activity;
     }
 
-    private static e_2 cameraFragment(CameraActivity activity) {
-        return (e_2) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    private static CameraFragment cameraFragment(CameraActivity activity) {
+        return (CameraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     @Test
@@ -81,7 +79,7 @@ public class CameraActivityTest {
         assertTrue(preview.getHeight() > preview.getWidth());
         assertEquals((preview.getHeight() - preview.getWidth()) / 2 * 2, covered);
 
-        e_2 fragment = cameraFragment(activity);
+        CameraFragment fragment = cameraFragment(activity);
         shadowOf(fragment.camera.getParameters()).setSupportedFlashModes("auto", "on", "off");
         TextView word = activity.findViewById(R.id.auto_flash_icon);
         assertEquals("auto", word.getText().toString());
@@ -95,7 +93,7 @@ public class CameraActivityTest {
     @Test
     public void switchGoesToTheOtherCameraAndBack() {
         CameraActivity activity = start();
-        e_2 fragment = cameraFragment(activity);
+        CameraFragment fragment = cameraFragment(activity);
         Camera back = fragment.camera;
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
 

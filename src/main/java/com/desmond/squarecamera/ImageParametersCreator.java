@@ -1,14 +1,12 @@
-package c.c.a;
+package com.desmond.squarecamera;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.desmond.squarecamera.ImageParameters;
-
 /**
  * Rebuilds ImageParameters from a Parcel for the Parcelable mechanism.
  */
-public final class h implements Parcelable.Creator<ImageParameters> {
+public final class ImageParametersCreator implements Parcelable.Creator<ImageParameters> {
     @Override
     public ImageParameters createFromParcel(final Parcel source) {
         // The constructor must read fields in the same order they were written.

@@ -1,10 +1,10 @@
 /*
  * Stand-in for the square camera library's edit/save fragment (the library is not served here),
- * written from its caller f (the save click, g.a(g)): shows the square photo the camera fragment
- * took and saves it as a JPEG in the app's cache folder, handing the file's Uri back to the caller
- * of the camera activity.
+ * written from its caller SavePhotoClickListener (the save click, savePhoto): shows the square
+ * photo the camera fragment took and saves it as a JPEG in the app's cache folder, handing the
+ * file's Uri back to the caller of the camera activity.
  */
-package c.c.a;
+package com.desmond.squarecamera;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class g extends Fragment {
+public class EditSavePhotoFragment extends Fragment {
 
     public Bitmap photo;
 
@@ -36,12 +36,12 @@ public class g extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((ImageView) view.findViewById(R.id.photo)).setImageBitmap(photo);
-        view.findViewById(R.id.save_photo).setOnClickListener(new f(this));
+        view.findViewById(R.id.save_photo).setOnClickListener(new SavePhotoClickListener(this));
     }
 
     // The photo is only the input of the editing screens, which save the finished one themselves,
     // so it goes to the cache folder.
-    static void a(g fragment) {
+    static void savePhoto(EditSavePhotoFragment fragment) {
         Activity host = fragment.getActivity();
         File file = new File(host.getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -1,10 +1,11 @@
 /*
  * Stand-in for the square camera library's camera fragment (the library is not served here),
- * written from its callers a_2 (preview measuring), b_2 (switch camera), c_2 (flash) and d_2
- * (capture): shows the camera's preview with covers leaving a centre square, and hands the
- * picture's centre square to the host, which shows it in g.
+ * written from its callers PreviewLayoutListener (preview measuring), SwapCameraClickListener
+ * (switch camera), FlashClickListener (flash) and CaptureClickListener (capture): shows the
+ * camera's preview with covers leaving a centre square, and hands the picture's centre square to
+ * the host, which shows it in EditSavePhotoFragment.
  */
-package c.c.a;
+package com.desmond.squarecamera;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,13 +25,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.belvavik.passportsizephoto.R;
-import com.desmond.squarecamera.CameraActivity;
-import com.desmond.squarecamera.ImageParameters;
 
 import java.io.IOException;
 import java.util.List;
 
-public class e_2 extends Fragment implements SurfaceHolder.Callback, Camera.PictureCallback {
+public class CameraFragment extends Fragment implements SurfaceHolder.Callback, Camera.PictureCallback {
 
     public ImageParameters imageParameters = new ImageParameters();
     public int cameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -60,24 +59,24 @@ public class e_2 extends Fragment implements SurfaceHolder.Callback, Camera.Pict
     public void onViewCreated(View view, Bundle savedInstanceState) {
         previewView = view.findViewById(R.id.camera_preview_view);
         previewView.getHolder().addCallback(this);
-        previewView.getViewTreeObserver().addOnGlobalLayoutListener(new a_2(this, view.findViewById(R.id.cover_top_view), view.findViewById(R.id.cover_bottom_view)));
-        view.findViewById(R.id.change_camera).setOnClickListener(new b_2(this));
-        view.findViewById(R.id.flash).setOnClickListener(new c_2(this));
-        view.findViewById(R.id.capture_image_button).setOnClickListener(new d_2(this));
+        previewView.getViewTreeObserver().addOnGlobalLayoutListener(new PreviewLayoutListener(this, view.findViewById(R.id.cover_top_view), view.findViewById(R.id.cover_bottom_view)));
+        view.findViewById(R.id.change_camera).setOnClickListener(new SwapCameraClickListener(this));
+        view.findViewById(R.id.flash).setOnClickListener(new FlashClickListener(this));
+        view.findViewById(R.id.capture_image_button).setOnClickListener(new CaptureClickListener(this));
         flashIcon = view.findViewById(R.id.flash_icon);
         flashText = view.findViewById(R.id.auto_flash_icon);
-        i(this);
+        showFlashMode(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        g(this);
+        restartCamera(this);
     }
 
     @Override
     public void onPause() {
-        e(this);
+        stopCamera(this);
         super.onPause();
     }
 
@@ -144,36 +143,36 @@ public class e_2 extends Fragment implements SurfaceHolder.Callback, Camera.Pict
         ((CameraActivity) getActivity()).showPhoto(square);
     }
 
-    static ImageParameters a(e_2 fragment) {
+    static ImageParameters getImageParameters(CameraFragment fragment) {
         return fragment.imageParameters;
     }
 
-    static View b(e_2 fragment) {
+    static View getPreviewView(CameraFragment fragment) {
         return fragment.previewView;
     }
 
     // A tall preview is covered above and below, a wide one left and right.
-    static void a(e_2 fragment, View topCover, View bottomCover) {
+    static void resizeCovers(CameraFragment fragment, View topCover, View bottomCover) {
         ImageParameters params = fragment.imageParameters;
-        if (params.f > params.g) {
-            topCover.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, params.d, Gravity.TOP));
-            bottomCover.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, params.d, Gravity.BOTTOM));
+        if (params.previewHeight > params.previewWidth) {
+            topCover.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, params.coverHeight, Gravity.TOP));
+            bottomCover.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, params.coverHeight, Gravity.BOTTOM));
         } else {
-            topCover.setLayoutParams(new FrameLayout.LayoutParams(params.e, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.LEFT));
-            bottomCover.setLayoutParams(new FrameLayout.LayoutParams(params.e, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.RIGHT));
+            topCover.setLayoutParams(new FrameLayout.LayoutParams(params.coverWidth, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.LEFT));
+            bottomCover.setLayoutParams(new FrameLayout.LayoutParams(params.coverWidth, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.RIGHT));
         }
     }
 
-    static void c(e_2 fragment) {
+    static void takePicture(CameraFragment fragment) {
         fragment.camera.takePicture(null, null, fragment);
     }
 
-    static int d(e_2 fragment) {
+    static int getCameraId(CameraFragment fragment) {
         return fragment.cameraId;
     }
 
     // Stops the preview and lets the camera go.
-    static void e(e_2 fragment) {
+    static void stopCamera(CameraFragment fragment) {
         if (fragment.camera != null) {
             fragment.camera.stopPreview();
             fragment.camera.release();
@@ -182,7 +181,7 @@ public class e_2 extends Fragment implements SurfaceHolder.Callback, Camera.Pict
     }
 
     // The first camera facing the other way, or the current one when there is none.
-    static int f(e_2 fragment) {
+    static int getOtherCameraId(CameraFragment fragment) {
         Camera.CameraInfo current = new Camera.CameraInfo();
         Camera.getCameraInfo(fragment.cameraId, current);
         Camera.CameraInfo info = new Camera.CameraInfo();
@@ -195,30 +194,30 @@ public class e_2 extends Fragment implements SurfaceHolder.Callback, Camera.Pict
         return fragment.cameraId;
     }
 
-    static void a(e_2 fragment, int id) {
+    static void setCameraId(CameraFragment fragment, int id) {
         fragment.cameraId = id;
     }
 
     // Opens the chosen camera afresh, letting the previous one go.
-    static void g(e_2 fragment) {
-        e(fragment);
+    static void restartCamera(CameraFragment fragment) {
+        stopCamera(fragment);
         fragment.camera = Camera.open(fragment.cameraId);
-        j(fragment);
+        applyCameraSettings(fragment);
         if (fragment.surfaceReady) {
             fragment.startPreview();
         }
     }
 
-    static String h(e_2 fragment) {
+    static String getFlashMode(CameraFragment fragment) {
         return fragment.flashMode;
     }
 
-    static void a(e_2 fragment, String mode) {
+    static void setFlashMode(CameraFragment fragment, String mode) {
         fragment.flashMode = mode;
     }
 
     // Shows the flash mode on the flash button: its colour and its word.
-    static void i(e_2 fragment) {
+    static void showFlashMode(CameraFragment fragment) {
         String mode = fragment.flashMode;
         if (Camera.Parameters.FLASH_MODE_ON.equalsIgnoreCase(mode)) {
             fragment.flashIcon.setImageResource(R.drawable.camera_flash_on);
@@ -232,7 +231,7 @@ public class e_2 extends Fragment implements SurfaceHolder.Callback, Camera.Pict
 
     // Turns the preview upright and applies the flash mode, where the camera has that mode (front
     // cameras mostly have no flash; the mode is kept for the next camera).
-    static void j(e_2 fragment) {
+    static void applyCameraSettings(CameraFragment fragment) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(fragment.cameraId, info);
         int rotation = fragment.pictureRotation(info);

@@ -1,11 +1,11 @@
-package c.c.a;
+package com.desmond.squarecamera;
 
 /**
  * One int per name, listed alphabetically with values rising in the same order, and no two names
  * share a value. The largest, 2131231262, is about 16.25 million below Integer.MAX_VALUE, so the
  * sum of any two values overflows int.
  */
-public final class i {
+public final class ViewIds {
     /**
      * Fields given a literal here are compile-time constants. Other classes copy the number into
      * their own compiled code, so changing a value here only reaches them once they are rebuilt.
