@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.utils.PhotoSize;
-import b.t.S;
+import app.utils.SizeCatalogue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountryListAdapterTest {
@@ -30,7 +30,7 @@ public class CountryListAdapterTest {
     @Test
     public void catalogueShowsGroupsAndSizeRows() {
         Application app = RuntimeEnvironment.getApplication();
-        LinkedHashMap<String, List<PhotoSize>> groups = S.a(app);
+        LinkedHashMap<String, List<PhotoSize>> groups = SizeCatalogue.countrySizes(app);
         CountryListAdapter adapter = new CountryListAdapter(app, new ArrayList<>(groups.keySet()), groups);
         ExpandableListView parent = new ExpandableListView(app);
 

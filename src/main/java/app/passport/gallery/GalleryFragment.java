@@ -27,7 +27,7 @@ import com.belvavik.passportsizephoto.R;
 import app.passport.adapter.ImageGridAdapter;
 import app.passport.adapter.PageSizeAdapter;
 import androidx.fragment.app.Fragment;
-import b.t.S;
+import app.utils.SizeCatalogue;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -264,7 +264,7 @@ public class GalleryFragment extends Fragment {
         sizeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         sizeDialog.setContentView(R.layout.pages_ratio_dialog);
         final ListView listView = (ListView)sizeDialog.findViewById(R.id.listview);
-        final PageSizeAdapter pageAdapter = new PageSizeAdapter(getActivity(), S.b(getActivity()));
+        final PageSizeAdapter pageAdapter = new PageSizeAdapter(getActivity(), SizeCatalogue.pageSizes(getActivity()));
         listView.setAdapter(pageAdapter);
         // Set before show() so the window opens at 600 by 800 pixels.
         sizeDialog.getWindow().getAttributes().width = dialogWidth;

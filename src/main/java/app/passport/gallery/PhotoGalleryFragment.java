@@ -26,7 +26,7 @@ import app.common.dialog.DialogHelper;
 import app.passport.adapter.ImageGridAdapter;
 import app.passport.adapter.PageSizeAdapter;
 
-import b.t.S;
+import app.utils.SizeCatalogue;
 
 import com.belvavik.passportsizephoto.R;
 
@@ -270,7 +270,7 @@ public class PhotoGalleryFragment extends Fragment {
     public void showPageSizeDialog(Uri imageUri){
         Dialog pagesDialog = new Dialog(getActivity());
         ListView listView = (ListView) DialogHelper.findDialogView(pagesDialog,1,R.layout.pages_ratio_dialog,R.id.listview);
-        PageSizeAdapter presetAdapter = new PageSizeAdapter(getActivity(), S.b(getActivity()));
+        PageSizeAdapter presetAdapter = new PageSizeAdapter(getActivity(), SizeCatalogue.pageSizes(getActivity()));
         listView.setAdapter(presetAdapter);
 
         // The dialog is set to 600 by 800 pixels on the window attributes before show().

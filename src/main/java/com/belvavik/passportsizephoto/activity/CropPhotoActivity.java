@@ -39,7 +39,7 @@ import app.listeners.SizeSelectListener;
 import app.utils.ImageUtils;
 import app.utils.PhotoSize;
 import app.views.CropImageView;
-import b.t.S;
+import app.utils.SizeCatalogue;
 
 import com.belvavik.passportsizephoto.R;
 
@@ -105,7 +105,7 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
         // The size picked on the orientation screen, else the first of the catalogue.
         currentRatio = OrientationActivity.selectedCountry;
         if (currentRatio == null) {
-            LinkedHashMap<String, List<PhotoSize>> catalogue = S.a(this);
+            LinkedHashMap<String, List<PhotoSize>> catalogue = SizeCatalogue.countrySizes(this);
             currentRatio = catalogue.values().iterator().next().get(0);
         }
         previewImage.setBackgroundResource(currentRatio.getFlagResId(this));
@@ -172,7 +172,7 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
         countryDialog = new Dialog(this, R.style.CustomDialogTheme);
         countryList = (ExpandableListView) DialogHelper.findDialogView(countryDialog, Window.FEATURE_NO_TITLE,
                 R.layout.country_ratio_dialog, R.id.expandableListView);
-        LinkedHashMap<String, List<PhotoSize>> countryGroups = S.a(this);
+        LinkedHashMap<String, List<PhotoSize>> countryGroups = SizeCatalogue.countrySizes(this);
         countryList.setAdapter(new CountryListAdapter(this, new ArrayList<>(countryGroups.keySet()), countryGroups));
         // The same groups open as on the orientation screen.
         countryList.expandGroup(0);

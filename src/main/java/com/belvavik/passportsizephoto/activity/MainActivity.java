@@ -54,7 +54,7 @@ import app.listeners.AlbumNavigationAdListener;
 import app.adapters.ServiceAdapter;
 import app.model.ServiceItem;
 import app.model.PromoItem;
-import c.e.a.g.ServiceTypeToken;
+import app.model.ServiceTypeToken;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;

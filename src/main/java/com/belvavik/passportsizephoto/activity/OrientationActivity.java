@@ -27,7 +27,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.t.S;
+import app.utils.SizeCatalogue;
 
 import app.common.dialog.DialogHelper;
 
@@ -398,7 +398,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
         Dialog countryDialog = new Dialog(this, R.style.CustomDialogTheme);
         countryList = ((ExpandableListView) DialogHelper.findDialogView(countryDialog, 1,
                 R.layout.country_ratio_dialog, R.id.expandableListView));
-        countryGroups = S.a(this);
+        countryGroups = SizeCatalogue.countrySizes(this);
         // LinkedHashMap keeps insertion order, so groupNames, and the group positions 0 to 3 used
         // below, follow the order of that map.
         groupNames = new ArrayList<>(countryGroups.keySet());

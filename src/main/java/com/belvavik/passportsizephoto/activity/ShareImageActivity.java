@@ -30,7 +30,7 @@ import app.listeners.ShareUriAltClickListener;
 import app.listeners.ShareUriDialogClickListener;
 import app.listeners.SizeInputClickListener;
 import app.passport.adapter.PageSizeAdapter;
-import b.t.S;
+import app.utils.SizeCatalogue;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 
@@ -100,7 +100,7 @@ public class ShareImageActivity extends Activity implements View.OnClickListener
     public void showPageSizeDialog() {
         Dialog pagesDialog = new Dialog(this);
         ListView listView = (ListView) DialogHelper.findDialogView(pagesDialog, 1, R.layout.pages_ratio_dialog, R.id.listview);
-        PageSizeAdapter presetAdapter = new PageSizeAdapter(this, S.b(this));
+        PageSizeAdapter presetAdapter = new PageSizeAdapter(this, SizeCatalogue.pageSizes(this));
         listView.setAdapter(presetAdapter);
         listView.setOnItemClickListener(new ShareSizeItemClickListener(this, pagesDialog, imageUri, presetAdapter));
         pagesDialog.findViewById(R.id.footer).setOnClickListener(new ShareUriAltClickListener(this, pagesDialog, imageUri));

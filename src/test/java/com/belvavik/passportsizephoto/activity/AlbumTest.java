@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import b.t.S;
+import app.utils.SizeCatalogue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
@@ -129,6 +129,6 @@ public class AlbumTest {
         Intent print = shadowOf(album).getNextStartedActivity();
         assertEquals(PrintPhotoActivity.class.getName(), print.getComponent().getClassName());
         assertEquals(prints.get(1), print.getData());
-        assertEquals(S.b(album).get(2).toString(), print.getStringExtra("sizeInfo"));
+        assertEquals(SizeCatalogue.pageSizes(album).get(2).toString(), print.getStringExtra("sizeInfo"));
     }
 }

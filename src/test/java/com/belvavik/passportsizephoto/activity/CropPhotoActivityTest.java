@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.utils.PhotoSize;
-import b.t.S;
+import app.utils.SizeCatalogue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CropPhotoActivityTest {
@@ -69,7 +69,7 @@ public class CropPhotoActivityTest {
         new Canvas(photo).drawRect(100, 150, 200, 250, red);
         StraightenActivity.straightenedBitmap = photo;
         // The United Kingdom's 35 x 45 mm, as picked on the orientation screen.
-        OrientationActivity.selectedCountry = S.a(RuntimeEnvironment.getApplication()).values().iterator().next().get(1);
+        OrientationActivity.selectedCountry = SizeCatalogue.countrySizes(RuntimeEnvironment.getApplication()).values().iterator().next().get(1);
 
         CropPhotoActivity activity = start();
         assertEquals("United Kingdom", activity.headText.getText().toString());

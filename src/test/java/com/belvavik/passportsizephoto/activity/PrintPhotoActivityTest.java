@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.utils.PhotoSize;
-import b.t.S;
+import app.utils.SizeCatalogue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrintPhotoActivityTest {
@@ -88,7 +88,7 @@ public class PrintPhotoActivityTest {
     @Test
     public void printsCopiesOnTheSheetRotatesAndSavesIt() throws Exception {
         // 4 x 6 in = 102 x 152 mm at 12 px a mm; the screen opens in landscape: 1824 x 1224.
-        PhotoSize page = S.b(RuntimeEnvironment.getApplication()).get(0);
+        PhotoSize page = SizeCatalogue.pageSizes(RuntimeEnvironment.getApplication()).get(0);
         assertEquals("4 x 6 in", page.countryName);
         PrintPhotoActivity activity = start(page);
         Bitmap sheet = activity.printBitmap;
@@ -161,7 +161,7 @@ public class PrintPhotoActivityTest {
         try (FileOutputStream out = new FileOutputStream(notes)) {
             out.write("not a photo".getBytes());
         }
-        activity = start(Uri.fromFile(notes), S.b(RuntimeEnvironment.getApplication()).get(0).toString());
+        activity = start(Uri.fromFile(notes), SizeCatalogue.pageSizes(RuntimeEnvironment.getApplication()).get(0).toString());
         assertEquals(activity.getString(R.string.import_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
         // A 30 x 40 mm page holds no 413 x 531 copy, so there is no sheet to save.

@@ -1,10 +1,8 @@
-package c.e.a.g;
+package app.model;
 
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-
-import app.model.ServiceItem;
 
 /**
  * The generic type of the saved service list, for Gson to read "service" back.

@@ -1,4 +1,4 @@
-package b.t;
+package app.utils;
 
 import android.content.Context;
 
@@ -9,12 +9,10 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.utils.PhotoSize;
-
 /**
  * The app's size catalogues: country passport/visa photo sizes and print page sizes.
  */
-public class S {
+public class SizeCatalogue {
 
     private static PhotoSize mm(int width, int height, String flag, String country, String description) {
         return new PhotoSize(width, height, PhotoSize.TYPE_METRIC, flag, country, description);
@@ -28,7 +26,7 @@ public class S {
      * Country photo sizes by group, in the order the country dialog lists them (it opens groups 0
      * and 3). Sizes in millimetres, or pixels where a country asks for a digital photo.
      */
-    public static LinkedHashMap<String, List<PhotoSize>> a(Context context) {
+    public static LinkedHashMap<String, List<PhotoSize>> countrySizes(Context context) {
         LinkedHashMap<String, List<PhotoSize>> groups = new LinkedHashMap<>();
         groups.put(context.getString(R.string.group_popular), Arrays.asList(
                 mm(51, 51, "flag_us", "United States", "Passport 2 x 2 in"),
@@ -63,7 +61,7 @@ public class S {
     /**
      * Print page sizes in millimetres, portrait (PrintPhotoActivity prints 12 px a millimetre).
      */
-    public static List<PhotoSize> b(Context context) {
+    public static List<PhotoSize> pageSizes(Context context) {
         List<PhotoSize> pages = new ArrayList<>();
         pages.add(mm(102, 152, "", "4 x 6 in", "Photo paper"));
         pages.add(mm(127, 178, "", "5 x 7 in", "Photo paper"));
