@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.Log;
 
 import com.belvavik.passportsizephoto.R;
@@ -78,7 +79,7 @@ public class BitmapLoadTask implements Runnable {
                 // 500x600, with the image drawn at (100,100).
                 Bitmap tmpResult = Bitmap.createBitmap(activity.sourceBitmap.getWidth() + margin + margin, activity.sourceBitmap.getHeight() + margin + margin, activity.sourceBitmap.getConfig());
                 Canvas tmpCanvas = new Canvas(tmpResult);
-                tmpCanvas.drawColor(0x00000000);
+                tmpCanvas.drawColor(Color.TRANSPARENT);
                 tmpCanvas.drawBitmap(activity.sourceBitmap, margin, margin, null);
                 activity.sourceBitmap = tmpResult;
 

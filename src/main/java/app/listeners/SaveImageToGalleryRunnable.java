@@ -63,7 +63,7 @@ public class SaveImageToGalleryRunnable implements Runnable {
                         throw new IOException("Can't write " + file2);
                     }
                     // The scan broadcast lets gallery apps see the new file.
-                    this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                    this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
                 } catch (Exception e2) {
                     // A write failure is shown, and the dialog is dismissed after the pause with
                     // no saved file.

@@ -19,7 +19,7 @@ public class SkipHomeClickListener implements View.OnClickListener {
         // Opens MainActivity with the given flag, then finishes this screen so back does not
         // return here.
         Intent intent = new Intent(this.activity, MainActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

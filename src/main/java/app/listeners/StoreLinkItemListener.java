@@ -21,7 +21,7 @@ public class StoreLinkItemListener implements ServiceAdapter.ItemClickListener {
      */
     public void onItemClick(int i2) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + SkipActivity.services.get(i2).packageName));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + SkipActivity.services.get(i2).packageName));
             this.owner.activity.startActivity(intent);
         } catch (Exception ignored) {
         }

@@ -213,7 +213,7 @@ public class GalleryFragment extends Fragment {
         if (file_to_delete.exists()) {
             deleted = file_to_delete.delete();
             // Broadcast after deleting so the media index drops the file.
-            getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(file_to_delete)));
             if (deleted)
                 Toast

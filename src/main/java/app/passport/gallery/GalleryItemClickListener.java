@@ -3,6 +3,7 @@ package app.passport.gallery;
 import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ import com.belvavik.passportsizephoto.R;
 
             // This must run before the findViewById calls below, which rely on the dialog holding
             // options_dialog.
-            TextView txtPath = (TextView) DialogHelper.findDialogView(optionsDialog, 1, R.layout.options_dialog, R.id.img_path);
+            TextView txtPath = (TextView) DialogHelper.findDialogView(optionsDialog, Window.FEATURE_NO_TITLE, R.layout.options_dialog, R.id.img_path);
             txtPath.setText(imagePath);
 
             optionsDialog.findViewById(R.id.print_copies).setOnClickListener(new PrintCopiesClickListener(gallery, optionsDialog, position));

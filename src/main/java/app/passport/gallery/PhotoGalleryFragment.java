@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -247,7 +248,7 @@ public class PhotoGalleryFragment extends Fragment {
         // The findViewById lookups below rely on findDialogView having given the dialog this
         // layout, so this call must come first.
         Dialog customSizeDialog = new Dialog(getActivity());
-        EditText widthInput = (EditText) DialogHelper.findDialogView(customSizeDialog,1,R.layout.custom_ratio_dialog,R.id.dimen_width);
+        EditText widthInput = (EditText) DialogHelper.findDialogView(customSizeDialog,Window.FEATURE_NO_TITLE,R.layout.custom_ratio_dialog,R.id.dimen_width);
         EditText heightInput = (EditText) customSizeDialog.findViewById(R.id.dimen_height);
         Spinner unitSpinner = customSizeDialog.findViewById(R.id.unit_spinner);
 
@@ -269,7 +270,7 @@ public class PhotoGalleryFragment extends Fragment {
 
     public void showPageSizeDialog(Uri imageUri){
         Dialog pagesDialog = new Dialog(getActivity());
-        ListView listView = (ListView) DialogHelper.findDialogView(pagesDialog,1,R.layout.pages_ratio_dialog,R.id.listview);
+        ListView listView = (ListView) DialogHelper.findDialogView(pagesDialog,Window.FEATURE_NO_TITLE,R.layout.pages_ratio_dialog,R.id.listview);
         PageSizeAdapter presetAdapter = new PageSizeAdapter(getActivity(), SizeCatalogue.pageSizes(getActivity()));
         listView.setAdapter(presetAdapter);
 

@@ -1,5 +1,6 @@
 package com.belvavik.passportsizephoto.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -40,8 +41,8 @@ public class Album_acti extends FragmentActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.album_container, fragment).commit();
         // The open tab is the dark one.
         photosTab.setBackgroundColor(tab == TAB_PHOTOS ? 0xFF1565C0 : 0xFFE3F2FD);
-        photosTab.setTextColor(tab == TAB_PHOTOS ? 0xFFFFFFFF : 0xFF1565C0);
+        photosTab.setTextColor(tab == TAB_PHOTOS ? Color.WHITE : 0xFF1565C0);
         printsTab.setBackgroundColor(tab == TAB_PRINTS ? 0xFF1565C0 : 0xFFE3F2FD);
-        printsTab.setTextColor(tab == TAB_PRINTS ? 0xFFFFFFFF : 0xFF1565C0);
+        printsTab.setTextColor(tab == TAB_PRINTS ? Color.WHITE : 0xFF1565C0);
     }
 }

@@ -150,10 +150,9 @@ public class EraserActivity extends Activity implements
                 selectTool(R.id.auto_btn_lay);
                 this.editorView.setTouchEnabled(true);
                 this.mainLayout.setOnTouchListener(null);
-                // The mode numbers used here are 0 zoom, 1 erase, 2 auto, 3 lasso and 4 restore.
                 // Each tool except zoom clears mainLayout's touch listener so touches reach the
                 // editor.
-                this.editorView.setMODE(2);
+                this.editorView.setMODE(EraserView.MODE_AUTO);
                 this.editorView.invalidate();
                 // A click from the tool's highlight view leaves the upper button panel as it is,
                 // while clicks from the other ids collapse it.
@@ -264,7 +263,7 @@ public class EraserActivity extends Activity implements
                 selectTool(R.id.erase_btn_lay);
                 this.editorView.setTouchEnabled(true);
                 this.mainLayout.setOnTouchListener(null);
-                this.editorView.setMODE(1);
+                this.editorView.setMODE(EraserView.MODE_ERASE);
                 this.editorView.invalidate();
                 if (view.getId() != R.id.erase_btn_lay1) {
                     setUpButtonsVisible(false);
@@ -295,7 +294,7 @@ public class EraserActivity extends Activity implements
                 selectTool(R.id.lasso_btn_lay);
                 this.editorView.setTouchEnabled(true);
                 this.mainLayout.setOnTouchListener(null);
-                this.editorView.setMODE(3);
+                this.editorView.setMODE(EraserView.MODE_LASSO);
                 this.editorView.invalidate();
                 if (view.getId() != R.id.lasso_btn_lay1) {
                     setUpButtonsVisible(false);
@@ -326,7 +325,7 @@ public class EraserActivity extends Activity implements
                 selectTool(R.id.restore_btn_lay);
                 this.editorView.setTouchEnabled(true);
                 this.mainLayout.setOnTouchListener(null);
-                this.editorView.setMODE(4);
+                this.editorView.setMODE(EraserView.MODE_RESTORE);
                 this.editorView.invalidate();
                 if (view.getId() != R.id.restore_btn_lay1) {
                     setUpButtonsVisible(false);
@@ -380,7 +379,7 @@ public class EraserActivity extends Activity implements
                 ZoomTouchListener mLintner = new ZoomTouchListener();
                 this.mainLayout.setOnTouchListener(mLintner);
                 selectTool(R.id.zoom_btn_lay);
-                this.editorView.setMODE(0);
+                this.editorView.setMODE(EraserView.MODE_ZOOM);
                 this.editorView.invalidate();
                 if (view.getId() != R.id.zoom_btn_lay1) {
                     setUpButtonsVisible(false);
@@ -715,7 +714,7 @@ public class EraserActivity extends Activity implements
         this.previewImage.setImageBitmap(makeOverlayBitmap(sourceBitmap));
 
         this.editorView.setTouchEnabled(false);
-        this.editorView.setMODE(0);
+        this.editorView.setMODE(EraserView.MODE_ZOOM);
         this.editorView.invalidate();
         // 225 is the position the +150 shift used in selectTool gives for an offset of 75.
         this.offsetSeekBar.setProgress(225);
@@ -727,8 +726,7 @@ public class EraserActivity extends Activity implements
 
         LayoutParams layoutParams = (LayoutParams) relativeLayout.getLayoutParams();
         shaderView = new OverlayView(this);
-        // -1 is MATCH_PARENT for both width and height, so the overlay covers the whole parent.
-        shaderView.setLayoutParams(new LayoutParams(-1, -1));
+        shaderView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         relativeLayout.addView(shaderView);
 
         editorView.setShaderView(shaderView);
@@ -760,10 +758,10 @@ public class EraserActivity extends Activity implements
     @Override
     public void onActivityResult(int i, int resultCode, Intent data) {
         super.onActivityResult(i, resultCode, data);
-        // -1 is RESULT_OK. A successful result from the screen started on save is passed to this
-        // activity's caller, and this screen closes.
-        if (resultCode == -1 && i == 224) {
-            setResult(-1);
+        // A successful result from the screen started on save is passed to this activity's caller,
+        // and this screen closes.
+        if (resultCode == RESULT_OK && i == 224) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.belvavik.passportsizephoto.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -10,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -74,7 +76,7 @@ public class MainActivity extends Activity {
     /**
      * Passed as a whole to the permission request in checkPermissions.
      */
-    public String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.WAKE_LOCK"};
+    public String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK};
     public InterstitialAd interstitialAd;
     public LinearLayout topLayout;
     public RecyclerView adsRecycler;
@@ -108,11 +110,11 @@ public class MainActivity extends Activity {
                 }
                 // Only reached for code 764 with no result intent. The 872 check below does not
                 // match, so nothing else runs.
-                Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_while_saving), 0).show();
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_while_saving), Toast.LENGTH_SHORT).show();
             }
             if (requestCode == 872) {
                 if (intent == null) {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_while_saving), 0).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_while_saving), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 imageUri = intent.getData();
@@ -132,9 +134,9 @@ public class MainActivity extends Activity {
         try {
             // Opens the store page for this package. If no app can handle the VIEW intent, a toast
             // is shown instead of crashing.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(this, "You don't have Google Play installed", 0).show();
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -259,8 +261,8 @@ public class MainActivity extends Activity {
     @Override
     public void onBackPressed() {
         Dialog dialog = new Dialog(this);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The window feature has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The back key cannot dismiss the exit dialog, so the user has to choose btn_yes or
         // btn_no.
         dialog.setCancelable(false);

@@ -358,7 +358,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
     public void showSizeDialog() {
 
         Dialog customSizeDialog = new Dialog(this);
-        widthInput = (EditText)DialogHelper.findDialogView(customSizeDialog, 1,
+        widthInput = (EditText)DialogHelper.findDialogView(customSizeDialog, Window.FEATURE_NO_TITLE,
                 R.layout.custom_ratio_dialog, R.id.dimen_width);
         heightInput = (EditText) customSizeDialog.findViewById(R.id.dimen_height);
         // Prefills the fields from widthText and heightText, which start empty.
@@ -396,7 +396,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
     public final void showCountryDialog() {
 
         Dialog countryDialog = new Dialog(this, R.style.CustomDialogTheme);
-        countryList = ((ExpandableListView) DialogHelper.findDialogView(countryDialog, 1,
+        countryList = ((ExpandableListView) DialogHelper.findDialogView(countryDialog, Window.FEATURE_NO_TITLE,
                 R.layout.country_ratio_dialog, R.id.expandableListView));
         countryGroups = SizeCatalogue.countrySizes(this);
         // LinkedHashMap keeps insertion order, so groupNames, and the group positions 0 to 3 used
@@ -430,7 +430,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
         TextView text1, text2;
         Button button;
         ImageView imageView;
-        text1 = (TextView) DialogHelper.findDialogView(tutorialDialog, 1, R.layout.tutorial_dialog,
+        text1 = (TextView) DialogHelper.findDialogView(tutorialDialog, Window.FEATURE_NO_TITLE, R.layout.tutorial_dialog,
                 R.id.text1);
         text2 = (TextView) tutorialDialog.findViewById(R.id.text2);
         button = (Button) tutorialDialog.findViewById(R.id.next);

@@ -99,7 +99,7 @@ public class ShareImageActivity extends Activity implements View.OnClickListener
 
     public void showPageSizeDialog() {
         Dialog pagesDialog = new Dialog(this);
-        ListView listView = (ListView) DialogHelper.findDialogView(pagesDialog, 1, R.layout.pages_ratio_dialog, R.id.listview);
+        ListView listView = (ListView) DialogHelper.findDialogView(pagesDialog, Window.FEATURE_NO_TITLE, R.layout.pages_ratio_dialog, R.id.listview);
         PageSizeAdapter presetAdapter = new PageSizeAdapter(this, SizeCatalogue.pageSizes(this));
         listView.setAdapter(presetAdapter);
         listView.setOnItemClickListener(new ShareSizeItemClickListener(this, pagesDialog, imageUri, presetAdapter));
@@ -110,7 +110,7 @@ public class ShareImageActivity extends Activity implements View.OnClickListener
 
     public void showCustomRatioDialog(Uri uri) {
         Dialog customSizeDialog = new Dialog(this);
-        EditText widthInput = (EditText) DialogHelper.findDialogView(customSizeDialog, 1, R.layout.custom_ratio_dialog, R.id.dimen_width);
+        EditText widthInput = (EditText) DialogHelper.findDialogView(customSizeDialog, Window.FEATURE_NO_TITLE, R.layout.custom_ratio_dialog, R.id.dimen_width);
         EditText heightInput = (EditText) customSizeDialog.findViewById(R.id.dimen_height);
         Spinner unitSpinner = (Spinner) customSizeDialog.findViewById(R.id.unit_spinner);
         // Positions 0 pixels, 1 millimetres, 2 centimetres, 3 inches, as SizeInputClickListener reads them.

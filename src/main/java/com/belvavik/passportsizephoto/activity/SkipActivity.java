@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -79,7 +80,7 @@ public class SkipActivity extends Activity {
     public void onBackPressed() {
         // The same exit dialog as the main menu's, with a promo item when the server sent some.
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.exit_dialog);
         ((TextView) dialog.findViewById(R.id.txt_back)).setVisibility(View.GONE);
