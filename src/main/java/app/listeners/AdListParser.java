@@ -30,10 +30,10 @@ public class AdListParser implements Runnable {
             // medium ads. A missing index or key throws JSONException, and no success message is
             // sent.
             JSONObject object = new JSONObject(json);
-            JSONArray langArray = object.getJSONArray("data");
+            JSONArray dataArray = object.getJSONArray("data");
 
             // APPs
-            JSONObject appobj = langArray.getJSONObject(0);
+            JSONObject appobj = dataArray.getJSONObject(0);
             JSONArray jsonArray =  appobj.getJSONArray("applist");
             // This method only appends to the static SkipActivity lists and never clears them.
             for (int k = 0; k < jsonArray.length(); k++) {
@@ -44,19 +44,19 @@ public class AdListParser implements Runnable {
                 String app_package = moreObject.getString("app_package");
                 String app_description = moreObject.getString("app_description");
 
-                ServiceItem promoItem = new ServiceItem();
-                promoItem.name = app_name;
-                promoItem.icon = app_icon;
-                promoItem.packageName = app_package;
+                ServiceItem serviceItem = new ServiceItem();
+                serviceItem.name = app_name;
+                serviceItem.icon = app_icon;
+                serviceItem.packageName = app_package;
 
                 // This is a substring match, so any entry whose package contains this app's
                 // package name, including this app itself, is left out.
                 if (!app_package.contains(listener.activity.getPackageName()))
-                    SkipActivity.services.add(promoItem);
+                    SkipActivity.services.add(serviceItem);
             }
 
             // Small Ads
-            JSONObject smallobj = langArray.getJSONObject(1);
+            JSONObject smallobj = dataArray.getJSONObject(1);
             JSONArray jsonArray2 =  smallobj.getJSONArray("small_ad");
 
             for (int k = 0; k < jsonArray2.length(); k++) {
@@ -80,8 +80,8 @@ public class AdListParser implements Runnable {
             }
 
             // Medium Ads
-            JSONObject largeobj = langArray.getJSONObject(2);
-            JSONArray jsonArray3 =  largeobj.getJSONArray("medium_ad");
+            JSONObject mediumObj = dataArray.getJSONObject(2);
+            JSONArray jsonArray3 =  mediumObj.getJSONArray("medium_ad");
 
             for (int j = 0; j < jsonArray3.length(); j++) {
 

@@ -10,7 +10,7 @@ public class CancelDialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Cancelling, unlike dismissing, also triggers the dialog's OnCancelListener.
         dialogInterface.cancel();
     }

@@ -16,12 +16,12 @@ public class EraserProgressListener implements ActionCallbacks.ProgressListener 
     }
 
     @Override
-    public void showProgress(int i) {
-        activity.runOnUiThread(new ProgressViewVisibilityTask(this, i));
+    public void showProgress(int state) {
+        activity.runOnUiThread(new ProgressViewVisibilityTask(this, state));
     }
 
     @Override
-    public void setProgress(int i) {
-        activity.showMessage(i);
+    public void setProgress(int state) {
+        activity.showMessage(state);
     }
 }

@@ -23,8 +23,8 @@ public class EraserProgressRunnable implements Runnable {
         try {
             this.activity.runOnUiThread(new EraserRefreshRunnable(this));
             Thread.sleep(500);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         this.progressDialog.dismiss();
     }

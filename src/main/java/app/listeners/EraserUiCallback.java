@@ -16,14 +16,14 @@ public class EraserUiCallback implements ActionCallbacks.ProgressListener {
     }
 
     @Override
-    public void showProgress(int i2) {
+    public void showProgress(int state) {
         // Each call is posted to the UI thread, so the visibility task runs there
         // whichever thread the view calls from.
-        this.activity.runOnUiThread(new ViewVisibilityTask(this, i2));
+        this.activity.runOnUiThread(new ViewVisibilityTask(this, state));
     }
 
     @Override
-    public void setProgress(int i2) {
-        this.activity.runOnUiThread(new HideOffsetSeekTask(this, i2));
+    public void setProgress(int state) {
+        this.activity.runOnUiThread(new HideOffsetSeekTask(this, state));
     }
 }

@@ -13,9 +13,9 @@ public class EraserViewStateRunnable implements Runnable {
     public final EraserActivity activity;
     public final int state;
 
-    public EraserViewStateRunnable(EraserActivity eraserActivity, int i2) {
+    public EraserViewStateRunnable(EraserActivity eraserActivity, int state) {
         this.activity = eraserActivity;
-        this.state = i2;
+        this.state = state;
     }
 
     @Override

@@ -24,13 +24,13 @@ public class SaveImageLoadCallback implements AmbilWarnaDialog.OnAmbilWarnaListe
      * EnhanceActivity.currentBitmap with the border applied.
      */
     @Override
-    public void onOk(AmbilWarnaDialog dialog, int i2) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         try {
-            this.activity.backgroundColor = i2;
+            this.activity.backgroundColor = color;
             this.activity.sourceBitmap = this.activity.applyBorder(EnhanceActivity.currentBitmap);
             this.activity.imageView.setImageBitmap(this.activity.sourceBitmap);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.error_while_saving), Toast.LENGTH_LONG).show();
             this.activity.finish();
         }

@@ -25,31 +25,31 @@ public class SaveImageToGalleryRunnable implements Runnable {
     public final boolean usePng;
     public final ProgressDialog progressDialog;
 
-    public SaveImageToGalleryRunnable(SaveImageActivity saveImageActivity, boolean z, ProgressDialog progressDialog) {
+    public SaveImageToGalleryRunnable(SaveImageActivity saveImageActivity, boolean usePng, ProgressDialog progressDialog) {
         this.activity = saveImageActivity;
-        this.usePng = z;
+        this.usePng = usePng;
         this.progressDialog = progressDialog;
     }
 
     @Override
     public void run() {
         try {
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SaveImageActivity.folderPath);
+            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SaveImageActivity.folderPath);
             // Proceeds when the folder exists or was just created. Otherwise it logs, shows the
             // create-dir error and closes the dialog with no saved file.
-            if (file.exists() || file.mkdirs()) {
+            if (folder.exists() || folder.mkdirs()) {
                 // The name comes from the current time in milliseconds, giving
                 // "Photo_<millis>.png" or ".jpg".
                 String baseName = "Photo_" + System.currentTimeMillis();
                 String fileName = this.usePng ? baseName + ".png" : baseName + ".jpg";
-                this.activity.imageUri = file.getPath() + File.separator + fileName;
-                File file2 = new File(this.activity.imageUri);
+                this.activity.savedImagePath = folder.getPath() + File.separator + fileName;
+                File imageFile = new File(this.activity.savedImagePath);
                 try {
-                    if (!file2.exists()) {
-                        file2.createNewFile();
+                    if (!imageFile.exists()) {
+                        imageFile.createNewFile();
                     }
                     boolean written;
-                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                         if (this.usePng) {
                             // Quality 100 is the maximum. PNG is lossless and ignores the quality
                             // value.
@@ -60,14 +60,14 @@ public class SaveImageToGalleryRunnable implements Runnable {
                         fileOutputStream.flush();
                     }
                     if (!written) {
-                        throw new IOException("Can't write " + file2);
+                        throw new IOException("Can't write " + imageFile);
                     }
                     // The scan broadcast lets gallery apps see the new file.
-                    this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
-                } catch (Exception e2) {
+                    this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
+                } catch (Exception e) {
                     // A write failure is shown, and the dialog is dismissed after the pause with
                     // no saved file.
-                    e2.printStackTrace();
+                    e.printStackTrace();
                     showError(R.string.error_while_saving);
                 }
                 // Keeps the progress dialog up for at least one second.
@@ -82,9 +82,9 @@ public class SaveImageToGalleryRunnable implements Runnable {
         }
     }
 
-    /** Clears imageUri, so that the dialog's close opens no share screen, and toasts on the UI thread. */
+    /** Clears savedImagePath, so that the dialog's close opens no share screen, and toasts on the UI thread. */
     private void showError(int messageId) {
-        this.activity.imageUri = null;
+        this.activity.savedImagePath = null;
         this.activity.runOnUiThread(() -> Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(messageId), Toast.LENGTH_LONG).show());
     }
 }

@@ -30,14 +30,14 @@ public class ShareSizeItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i2, long j2) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         this.dialog.dismiss();
         Intent intent = new Intent(this.activity, PrintPhotoActivity.class);
         intent.setData(this.uri);
         Bundle bundle = new Bundle();
         // The position indexes the adapter's items directly. The size travels as its toString()
         // under "sizeInfo", in the same form SizeInputClickListener sends.
-        bundle.putString("sizeInfo", this.sizes.sizes.get(i2).toString());
+        bundle.putString("sizeInfo", this.sizes.sizes.get(position).toString());
         intent.putExtras(bundle);
         this.activity.startActivity(intent);
     }

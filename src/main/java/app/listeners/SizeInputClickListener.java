@@ -27,43 +27,43 @@ public class SizeInputClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final Uri uri;
 
-    public SizeInputClickListener(ShareImageActivity shareImageActivity, EditText editText, EditText editText2, Spinner spinner, Dialog dialog, Uri uri) {
+    public SizeInputClickListener(ShareImageActivity shareImageActivity, EditText widthInput, EditText heightInput, Spinner unitSpinner, Dialog dialog, Uri uri) {
         this.activity = shareImageActivity;
-        this.widthInput = editText;
-        this.heightInput = editText2;
-        this.unitSpinner = spinner;
+        this.widthInput = widthInput;
+        this.heightInput = heightInput;
+        this.unitSpinner = unitSpinner;
         this.dialog = dialog;
         this.uri = uri;
     }
 
     @Override
     public void onClick(View view) {
-        String trim = this.widthInput.getText().toString().trim();
-        String trim2 = this.heightInput.getText().toString().trim();
+        String widthText = this.widthInput.getText().toString().trim();
+        String heightText = this.heightInput.getText().toString().trim();
         // Spinner positions are 0 for pixels, 1 for mm, 2 for cm and 3 for inches. Any other
         // position keeps the pixel size built first.
-        int selectedItemPosition = this.unitSpinner.getSelectedItemPosition();
+        int unit = this.unitSpinner.getSelectedItemPosition();
         try {
             // Empty or non-numeric input throws NumberFormatException, which is caught below to
             // show "Fill all details".
-            float parseFloat = Float.parseFloat(trim);
-            float parseFloat2 = Float.parseFloat(trim2);
-            Log.i("testing", "Width : " + parseFloat + "  and Height : " + parseFloat2 + " Selected Postion : " + selectedItemPosition);
+            float width = Float.parseFloat(widthText);
+            float height = Float.parseFloat(heightText);
+            Log.i("testing", "Width : " + width + "  and Height : " + height + " Selected Postion : " + unit);
             // Pixel and mm values are truncated toward zero, so 35.8 becomes 35.
-            PhotoSize photoSize = new PhotoSize((int) parseFloat, (int) parseFloat2, PhotoSize.TYPE_PIXEL, "", "PIXEL", "PIXEL");
-            if (selectedItemPosition == 0) {
-                photoSize = new PhotoSize((int) parseFloat, (int) parseFloat2, PhotoSize.TYPE_PIXEL, "", "PIXEL", "PIXEL");
+            PhotoSize photoSize = new PhotoSize((int) width, (int) height, PhotoSize.TYPE_PIXEL, "", "PIXEL", "PIXEL");
+            if (unit == 0) {
+                photoSize = new PhotoSize((int) width, (int) height, PhotoSize.TYPE_PIXEL, "", "PIXEL", "PIXEL");
             }
-            if (selectedItemPosition == 1) {
-                photoSize = new PhotoSize((int) parseFloat, (int) parseFloat2, PhotoSize.TYPE_METRIC, "", "MM", "MM");
+            if (unit == 1) {
+                photoSize = new PhotoSize((int) width, (int) height, PhotoSize.TYPE_METRIC, "", "MM", "MM");
             }
-            if (selectedItemPosition == 2) {
+            if (unit == 2) {
                 // Centimetres go through scaleByTen and inches through inchToMm before being
                 // stored as physical units.
-                photoSize = new PhotoSize(this.activity.scaleByTen(parseFloat), this.activity.scaleByTen(parseFloat2), PhotoSize.TYPE_METRIC, "", "CM", "CM");
+                photoSize = new PhotoSize(this.activity.scaleByTen(width), this.activity.scaleByTen(height), PhotoSize.TYPE_METRIC, "", "CM", "CM");
             }
-            if (selectedItemPosition == 3) {
-                photoSize = new PhotoSize(this.activity.inchToMm(parseFloat), this.activity.inchToMm(parseFloat2), PhotoSize.TYPE_METRIC, "", "INCHES", "INCHES");
+            if (unit == 3) {
+                photoSize = new PhotoSize(this.activity.inchToMm(width), this.activity.inchToMm(height), PhotoSize.TYPE_METRIC, "", "INCHES", "INCHES");
             }
             // The dialog closes only after both values parse, so bad input leaves it open for
             // correction.
@@ -75,8 +75,8 @@ public class SizeInputClickListener implements View.OnClickListener {
             bundle.putString("sizeInfo", photoSize.toString());
             intent.putExtras(bundle);
             this.activity.startActivity(intent);
-        } catch (NumberFormatException e2) {
-            e2.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
             Toast.makeText(this.activity, "Fill all details", Toast.LENGTH_SHORT).show();
         }
     }

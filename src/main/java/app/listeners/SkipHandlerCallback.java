@@ -46,8 +46,8 @@ public class SkipHandlerCallback implements Handler.Callback {
                 StringWriter writer = new StringWriter();
                 try {
                     serializer.toJson(jsonNull, serializer.newJsonWriter(Streams.writerForAppendable(writer)));
-                } catch (IOException e2) {
-                    throw new JsonIOException(e2);
+                } catch (IOException e) {
+                    throw new JsonIOException(e);
                 }
                 json = writer.toString();
             } else {
@@ -56,8 +56,8 @@ public class SkipHandlerCallback implements Handler.Callback {
                 StringWriter writer = new StringWriter();
                 try {
                     serializer.toJson(services, type, serializer.newJsonWriter(Streams.writerForAppendable(writer)));
-                } catch (IOException e2) {
-                    throw new JsonIOException(e2);
+                } catch (IOException e) {
+                    throw new JsonIOException(e);
                 }
                 json = writer.toString();
             }

@@ -19,9 +19,9 @@ public class StoreLinkItemListener implements ServiceAdapter.ItemClickListener {
      * Opens the Play Store page for the tapped service's package. Any failure, such as no app to
      * handle the link, is ignored.
      */
-    public void onItemClick(int i2) {
+    public void onItemClick(int position) {
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + SkipActivity.services.get(i2).packageName));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + SkipActivity.services.get(position).packageName));
             this.owner.activity.startActivity(intent);
         } catch (Exception ignored) {
         }

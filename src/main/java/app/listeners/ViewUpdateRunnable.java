@@ -17,12 +17,12 @@ public class ViewUpdateRunnable implements Runnable {
     public final TextView label;
     public final int value;
 
-    public ViewUpdateRunnable(EraserActivity activity, ImageView imageView, int i2, boolean z, TextView textView, int i3) {
+    public ViewUpdateRunnable(EraserActivity activity, ImageView imageView, int backgroundRes, boolean enabled, TextView textView, int value) {
         this.view = imageView;
-        this.backgroundRes = i2;
-        this.enabled = z;
+        this.backgroundRes = backgroundRes;
+        this.enabled = enabled;
         this.label = textView;
-        this.value = i3;
+        this.value = value;
     }
 
     @Override

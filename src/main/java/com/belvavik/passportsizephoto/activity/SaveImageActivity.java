@@ -43,7 +43,7 @@ public class SaveImageActivity extends Activity implements View.OnClickListener 
     public int backgroundColor = Color.WHITE;
     public int borderSize = 0;
     /** Path of the saved file, set by SaveImageToGalleryRunnable; null when the save failed. */
-    public String imageUri;
+    public String savedImagePath;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -97,11 +97,11 @@ public class SaveImageActivity extends Activity implements View.OnClickListener 
 
     /** Called when the saving dialog closes: shows the saved photo on the share screen, if any. */
     public void onSaved() {
-        if (imageUri == null) {
+        if (savedImagePath == null) {
             return;
         }
         Intent intent = new Intent(this, ShareImageActivity.class);
-        intent.setData(Uri.fromFile(new File(imageUri)));
+        intent.setData(Uri.fromFile(new File(savedImagePath)));
         startActivity(intent);
     }
 

@@ -65,7 +65,7 @@ public class SaveShareTest {
         // The JPEG is written on its own thread, which keeps the progress up a second.
         Dialog progress = ShadowDialog.getLatestDialog();
         Waits.until(() -> !progress.isShowing());
-        File saved = new File(activity.imageUri);
+        File saved = new File(activity.savedImagePath);
         assertTrue(saved.getPath().startsWith(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Passport Photo").getPath()));
         Bitmap written = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(50, written.getWidth());
