@@ -57,10 +57,10 @@ public class BitmapLoadTask implements Runnable {
                 activity.sourceBitmap = ImageUtils.fitBitmap(activity.sourceBitmap, activity.screenWidth, activity.cropAreaHeight);
             }
 
-            // A null bitmap is reported through importPending rather than thrown; the dismiss
+            // A null bitmap is reported through importFailed rather than thrown; the dismiss
             // listener reads the flag.
             if (activity.sourceBitmap == null) {
-                activity.importPending = true;
+                activity.importFailed = true;
             } else {
 
                 // frameBitmap keeps the image without margin, and cropWidth and cropHeight record
@@ -98,7 +98,7 @@ public class BitmapLoadTask implements Runnable {
             e.printStackTrace();
             // OutOfMemoryError is caught as well, so a large image ends as an import error instead
             // of a crash.
-            activity.importPending = true;
+            activity.importFailed = true;
         }
 
         // Reached on every path, so the dismiss listener always runs and chooses between finishing

@@ -55,11 +55,11 @@ public class EnhanceImageTask implements Runnable {
             chain.addFilter(saturation);
             chain.addFilter(exposure);
             chain.addFilter(whiteBalance);
-            activity.adLoader.setFilter(chain);
-            activity.adLoader.requestRender();
+            activity.gpuImage.setFilter(chain);
+            activity.gpuImage.requestRender();
             // Filtering always starts from originalBitmap, so repeated runs do not compound
             // earlier adjustments.
-            EnhanceActivity.currentBitmap = activity.adLoader.getBitmapWithFilterApplied(activity.originalBitmap);
+            EnhanceActivity.currentBitmap = activity.gpuImage.getBitmapWithFilterApplied(activity.originalBitmap);
             Log.i("testings", "Bitmap Congfig : " + EnhanceActivity.currentBitmap.getConfig());
         } catch (Exception e) {
             activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.error_while_saving), Toast.LENGTH_SHORT).show());

@@ -5,7 +5,7 @@ import com.belvavik.passportsizephoto.activity.EraserActivity;
 import app.views.ActionCallbacks;
 
 /**
- * showProgress posts the visibility change to the UI thread; setProgress calls showMessage on the
+ * showProgress posts the visibility change to the UI thread; setProgress calls showTutorialStep on the
  * calling thread.
  */
 public class EraserProgressListener implements ActionCallbacks.ProgressListener {
@@ -22,6 +22,6 @@ public class EraserProgressListener implements ActionCallbacks.ProgressListener 
 
     @Override
     public void setProgress(int state) {
-        activity.showMessage(state);
+        activity.showTutorialStep(state);
     }
 }

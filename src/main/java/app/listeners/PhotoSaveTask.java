@@ -43,18 +43,18 @@ public class PhotoSaveTask implements Runnable {
 
             } else {
                 // A millisecond timestamp keeps file names distinct, e.g. Photo_<millis>.png.
-                String fileName = "Photo_" + System.currentTimeMillis();
-                String afn;
+                String baseName = "Photo_" + System.currentTimeMillis();
+                String fileName;
                 if (saveAsPng) {
-                    afn = fileName + ".png";
+                    fileName = baseName + ".png";
                 } else {
-                    afn = fileName + ".jpg";
+                    fileName = baseName + ".jpg";
                 }
 
-                // lastSizeInfo holds the full path of the file about to be written.
-                activity.lastSizeInfo = pictureFileDir.getPath() + File.separator + afn;
+                // savedFilePath holds the full path of the file about to be written.
+                activity.savedFilePath = pictureFileDir.getPath() + File.separator + fileName;
 
-                File pictureFile = new File(activity.lastSizeInfo);
+                File pictureFile = new File(activity.savedFilePath);
                 try {
                     if (!pictureFile.exists())
                         pictureFile.createNewFile();
@@ -88,9 +88,9 @@ public class PhotoSaveTask implements Runnable {
 
     }
 
-    /** Clears lastSizeInfo, so that the dialog's close keeps the screen open, and toasts on the UI thread. */
+    /** Clears savedFilePath, so that the dialog's close keeps the screen open, and toasts on the UI thread. */
     private void showError(int messageId) {
-        activity.lastSizeInfo = "";
+        activity.savedFilePath = "";
         activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(messageId), Toast.LENGTH_LONG).show());
     }
 }

@@ -8,7 +8,7 @@ import com.belvavik.passportsizephoto.activity.PrintPhotoActivity;
 
 /**
  * When the save dialog closes after a save, shows the "saved" toast and finishes the print screen;
- * after a failed save (lastSizeInfo empty) the screen stays open.
+ * after a failed save (savedFilePath empty) the screen stays open.
  */
 public class PrintSavedDialogListener implements DialogInterface.OnDismissListener {
     private final PrintPhotoActivity activity;
@@ -19,7 +19,7 @@ public class PrintSavedDialogListener implements DialogInterface.OnDismissListen
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (activity.lastSizeInfo.isEmpty())
+        if (activity.savedFilePath.isEmpty())
             return;
         Toast.makeText(activity.getApplicationContext(), "" + activity.getString(R.string.saved), Toast.LENGTH_SHORT).show();
         activity.finish();

@@ -3,24 +3,24 @@ package app.listeners;
 import android.view.View;
 
 /**
- * Applies a visibility code to seekContainer on the UI thread: 0 hides it, 1 shows it, other
+ * Applies a state code to seekContainer on the UI thread: 0 hides it, 1 shows it, other
  * values leave it unchanged.
  */
 public class ProgressViewVisibilityTask implements Runnable {
     private final EraserProgressListener owner;
-    private final int visibility;
+    private final int state;
 
-    public ProgressViewVisibilityTask(EraserProgressListener owner, int visibility) {
+    public ProgressViewVisibilityTask(EraserProgressListener owner, int state) {
         this.owner = owner;
-        this.visibility = visibility;
+        this.state = state;
     }
 
     @Override
     public void run() {
-        if (visibility == 0) {
+        if (state == 0) {
             owner.activity.seekContainer.setVisibility(View.GONE);
         }
-        if (visibility == 1) {
+        if (state == 1) {
             owner.activity.seekContainer.setVisibility(View.VISIBLE);
         }
     }

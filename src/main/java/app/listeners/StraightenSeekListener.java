@@ -21,9 +21,9 @@ public class StraightenSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
-        // Only user drags rotate, and only while showTutorialOnStart is true.
+        // Only user drags rotate, and only while rotationEnabled is true.
         if (fromUser) {
-            if (activity.showTutorialOnStart) {
+            if (activity.rotationEnabled) {
                 // Progress is offset by 45: 0 gives -45 degrees, 45 gives 0, and 60 gives 15.
                 activity.angle = progress - 45;
                 activity.imageProcessor.setAngle((activity.angle));
@@ -38,7 +38,7 @@ public class StraightenSeekListener implements SeekBar.OnSeekBarChangeListener {
         // With no processor, the flag turns false, so the stop handler shows the error toast and
         // sets it back.
         if (activity.imageProcessor == null)
-            activity.showTutorialOnStart = false;
+            activity.rotationEnabled = false;
         activity.checkerboardView.setVisibility(View.VISIBLE);
     }
 
@@ -46,9 +46,9 @@ public class StraightenSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar arg0) {
         // This hides the overlay that was shown when tracking started.
         activity.checkerboardView.setVisibility(View.GONE);
-        if (!activity.showTutorialOnStart) {
+        if (!activity.rotationEnabled) {
             Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.error_while_saving), Toast.LENGTH_SHORT).show();
-            activity.showTutorialOnStart = true;
+            activity.rotationEnabled = true;
         }
     }
 }

@@ -9,11 +9,11 @@ import android.view.View;
  */
 public class TutorialDismissClickListener implements View.OnClickListener {
 
-    public final EraserNoOpClickListener owner;
+    public final EraserTutorialEndListener owner;
     public final Dialog dialog;
 
-    public TutorialDismissClickListener(EraserNoOpClickListener eraserNoOpClickListener, Dialog dialog) {
-        this.owner = eraserNoOpClickListener;
+    public TutorialDismissClickListener(EraserTutorialEndListener eraserTutorialEndListener, Dialog dialog) {
+        this.owner = eraserTutorialEndListener;
         this.dialog = dialog;
     }
 

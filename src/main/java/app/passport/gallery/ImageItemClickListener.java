@@ -34,7 +34,7 @@ public class ImageItemClickListener implements AdapterView.OnItemClickListener
         // Print passes the position rather than the uri, so the list must not change while this
         // dialog is open.
         dialog.findViewById(R.id.print_copies).setOnClickListener(new PrintCopiesListener(fragment,dialog,position));
-        dialog.findViewById(R.id.open).setOnClickListener(new OpenImageListener(fragment, uri, dialog));
+        dialog.findViewById(R.id.open).setOnClickListener(new SharePhotoClickListener(fragment, uri, dialog));
         dialog.findViewById(R.id.edit).setOnClickListener(new EditImageListener(fragment, uri, dialog));
         dialog.findViewById(R.id.delete).setOnClickListener(new DeleteImageListener(fragment, uri, dialog));
         dialog.findViewById(R.id.cancel).setOnClickListener(new CancelDialogListener(fragment,dialog));

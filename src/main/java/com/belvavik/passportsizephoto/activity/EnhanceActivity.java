@@ -30,7 +30,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import app.listeners.EnhanceAdListener;
 import app.listeners.EnhanceDismissListener;
 import app.listeners.EnhanceImageTask;
-import app.listeners.EnhanceSaveClickListener;
+import app.listeners.EnhanceTutorialDoneListener;
 import app.listeners.EnhanceStarter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -61,7 +61,7 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 	public TextView countryNameText;
 
 	public int saveFlag = 0;
-	public GPUImage adLoader;
+	public GPUImage gpuImage;
 	public SharedPreferences prefs;
 	public AdView bannerAdView;
 	public FloatingActionButton removeBgButton;
@@ -246,7 +246,7 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 		backButton.setOnClickListener(this);
 		removeBgButton.setOnClickListener(this);
 
-		adLoader = new GPUImage(this);
+		gpuImage = new GPUImage(this);
 
 		try {
 			/* Get active country and description*/
@@ -366,7 +366,7 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 		int width = displaymetrics.widthPixels;
 		imageRelativeLayout.getLayoutParams().width = width;
 		imageRelativeLayout.getLayoutParams().height = height;
-		okButton.setOnClickListener(new EnhanceSaveClickListener(this, dialog));
+		okButton.setOnClickListener(new EnhanceTutorialDoneListener(this, dialog));
 
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
 		dialog.show();

@@ -32,21 +32,21 @@ import com.belvavik.passportsizephoto.R;
 
 import app.listeners.BitmapLoadTask;
 import app.listeners.CancelDialogClickListener;
-import app.listeners.EraserAnimEndListener;
-import app.listeners.EraserAnimStartListener;
+import app.listeners.UpButtonsShowListener;
+import app.listeners.UpButtonsHideListener;
 import app.listeners.EraserBitmapLoader;
 import app.listeners.EraserCancelListener;
 import app.listeners.EraserDismissListener;
-import app.listeners.EraserNoOpClickListener;
+import app.listeners.EraserTutorialEndListener;
 import app.listeners.EraserOffsetSeekListener;
 import app.listeners.EraserProgressListener;
-import app.listeners.EraserProgressRunnable;
+import app.listeners.EraserRedoTask;
 import app.listeners.EraserRadiusSeekListener;
 import app.listeners.EraserThresholdSeekListener;
 import app.listeners.EraserToolbarListener;
 import app.listeners.EraserUiCallback;
 import app.listeners.EraserViewStateRunnable;
-import app.listeners.ShareProgressRunnable;
+import app.listeners.EraserUndoTask;
 import app.listeners.TutorialFinishClickListener;
 import app.listeners.ViewUpdateRunnable;
 import app.utils.ImageUtils;
@@ -129,7 +129,7 @@ public class EraserActivity extends Activity implements
     public static int bgStyle = 1;
     public static int cropWidth;
     public static int cropHeight;
-    public boolean importPending = false;
+    public boolean importFailed = false;
     public TextView undoText;
     public TextView redoText;
     public int cropAreaHeight;
@@ -247,12 +247,12 @@ public class EraserActivity extends Activity implements
                 // background thread. The runnable is handed the dialog so it can close it.
                 ProgressDialog prog = ProgressDialog.show(this, "", this.getString(R.string.redoing) + "...", true);
                 prog.setCancelable(false);
-                new Thread(new EraserProgressRunnable(this, prog)).start();
+                new Thread(new EraserRedoTask(this, prog)).start();
                 return;
             case R.id.btn_undo:
                 ProgressDialog prog2 = ProgressDialog.show(this, "", this.getString(R.string.undoing) + "...", true);
                 prog2.setCancelable(false);
-                new Thread(new ShareProgressRunnable(this, prog2)).start();
+                new Thread(new EraserUndoTask(this, prog2)).start();
                 return;
             case R.id.btn_up:
                 setUpButtonsVisible(true);
@@ -392,7 +392,7 @@ public class EraserActivity extends Activity implements
                     descLayout.startAnimation(scaleAnim);
                     zoomRow.clearAnimation();
                     // During the tutorial, taps in zoom mode go to this listener instead.
-                    mLintner.tapListener = new EraserNoOpClickListener(this);
+                    mLintner.tapListener = new EraserTutorialEndListener(this);
                     return;
                 }
                 return;
@@ -595,12 +595,12 @@ public class EraserActivity extends Activity implements
      * These can be called from background threads, because the view changes are posted to the UI
      * thread.
      */
-    public void showMessage(int colorResId) {
-        this.runOnUiThread(new EraserViewStateRunnable(this, colorResId));
+    public void showTutorialStep(int state) {
+        this.runOnUiThread(new EraserViewStateRunnable(this, state));
     }
 
-    public void updateViewOnUi(TextView view, int textResId, ImageView imageView, int drawableResId, boolean isEnabled) {
-        this.runOnUiThread(new ViewUpdateRunnable(this, imageView, drawableResId, isEnabled, view, textResId));
+    public void updateViewOnUi(TextView countLabel, int count, ImageView imageView, int drawableResId, boolean isEnabled) {
+        this.runOnUiThread(new ViewUpdateRunnable(this, imageView, drawableResId, isEnabled, countLabel, count));
     }
 
     /**
@@ -614,13 +614,13 @@ public class EraserActivity extends Activity implements
                 upButtonsLayout.startAnimation(slideUpAnim);
                 // The animations are shared fields, so each call replaces any earlier listener on
                 // them.
-                slideUpAnim.setAnimationListener(new EraserAnimEndListener(this));
+                slideUpAnim.setAnimationListener(new UpButtonsShowListener(this));
             }
         } else {
             if (!needTutorial) {
                 if (upButtonsLayout.getVisibility() == View.VISIBLE) {
                     upButtonsLayout.startAnimation(slideDownAnim);
-                    slideDownAnim.setAnimationListener(new EraserAnimStartListener(this));
+                    slideDownAnim.setAnimationListener(new UpButtonsHideListener(this));
                 }
             }
         }
@@ -691,11 +691,11 @@ public class EraserActivity extends Activity implements
     }
 
     /**
-     * importPending is cleared before the dialog opens. The load runs on its own thread, and the
+     * importFailed is cleared before the dialog opens. The load runs on its own thread, and the
      * dismiss listener handles what follows.
      */
     public void importImage() {
-        this.importPending = false;
+        this.importFailed = false;
         ProgressDialog dialog = ProgressDialog.show(this, "",
                 getResources().getString(R.string.importing_image), true);
         dialog.setCancelable(false);

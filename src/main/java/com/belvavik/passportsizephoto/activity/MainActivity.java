@@ -51,7 +51,7 @@ import app.listeners.ShareClickListener;
 import app.listeners.StoreOpenCallback;
 import app.listeners.AdLoadListener;
 import app.listeners.AdFailListener;
-import app.listeners.AdSkipListener;
+import app.listeners.AdVideoEndListener;
 import app.listeners.AlbumNavigationAdListener;
 import app.adapters.ServiceAdapter;
 import app.model.ServiceItem;
@@ -373,7 +373,7 @@ public class MainActivity extends Activity {
         VideoController videoController = nativeAd.getVideoController();
         // A video listener is attached only when the ad has video content.
         if (videoController.hasVideoContent()) {
-            videoController.setVideoLifecycleCallbacks(new AdSkipListener(this));
+            videoController.setVideoLifecycleCallbacks(new AdVideoEndListener(this));
         }
     }
 }

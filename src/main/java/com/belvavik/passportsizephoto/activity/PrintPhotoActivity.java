@@ -40,7 +40,7 @@ public class PrintPhotoActivity extends Activity implements View.OnClickListener
 
     public Uri imageUri;
 
-    public String lastSizeInfo = "";
+    public String savedFilePath = "";
 
     public int printWidth = 0, printHeight = 0;
 

@@ -18,7 +18,7 @@ import android.widget.SeekBar;
 import java.io.File;
 
 import app.common.dialog.DialogHelper;
-import app.listeners.SaveBorderClickListener;
+import app.listeners.SaveTutorialDoneListener;
 import app.listeners.SaveDismissListener;
 import app.listeners.SaveImageLoadCallback;
 import app.listeners.SaveImageRefreshTask;
@@ -107,7 +107,7 @@ public class SaveImageActivity extends Activity implements View.OnClickListener 
 
     public final void showTutorial() {
         Dialog dialog = DialogHelper.tutorialDialog(this, R.mipmap.ic_launcher, R.string.SaveTextHeader, R.string.SaveFooter);
-        dialog.findViewById(R.id.next).setOnClickListener(new SaveBorderClickListener(this, dialog));
+        dialog.findViewById(R.id.next).setOnClickListener(new SaveTutorialDoneListener(this, dialog));
         dialog.show();
     }
 }

@@ -43,7 +43,7 @@ public class StraightenActivity extends Activity implements View.OnClickListener
     public int resultState = -1;
     public SharedPreferences prefs;
     /** The bar turns the photo only while this is true; StraightenSeekListener clears it when there is no photo. */
-    public boolean showTutorialOnStart = true;
+    public boolean rotationEnabled = true;
     public int angle = 0;
     public StraightenProcessor imageProcessor;
     public StraightenView imageView;

@@ -122,7 +122,7 @@ public class PrintPhotoActivityTest {
         assertEquals(activity.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
-        assertEquals(activity.lastSizeInfo, saved[0].getPath());
+        assertEquals(activity.savedFilePath, saved[0].getPath());
         assertTrue(saved[0].getName().endsWith(".jpg"));
         Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(1224, jpeg.getWidth());

@@ -101,7 +101,7 @@ public class StraightenActivityTest {
 
         drag(activity.seekBar);
         assertEquals(0, activity.angle);
-        assertTrue(activity.showTutorialOnStart);
+        assertTrue(activity.rotationEnabled);
         assertEquals(error, ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();

@@ -4,24 +4,24 @@ import android.app.ProgressDialog;
 
 import com.belvavik.passportsizephoto.activity.EraserActivity;
 
-public class EraserProgressRunnable implements Runnable {
+public class EraserUndoTask implements Runnable {
 
     public final EraserActivity activity;
     public final ProgressDialog progressDialog;
 
-    public EraserProgressRunnable(EraserActivity eraserActivity, ProgressDialog progressDialog) {
+    public EraserUndoTask(EraserActivity eraserActivity, ProgressDialog progressDialog) {
         this.activity = eraserActivity;
         this.progressDialog = progressDialog;
     }
 
     /**
-     * Posts redo to the UI thread, then waits 500 ms with the progress dialog showing. The dialog
+     * Posts undo to the UI thread, then waits 500 ms with the progress dialog showing. The dialog
      * is dismissed even if the wait fails.
      */
     @Override
     public void run() {
         try {
-            this.activity.runOnUiThread(new EraserRefreshRunnable(this));
+            this.activity.runOnUiThread(new EraserUndoRunnable(this));
             Thread.sleep(500);
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,8 +6,8 @@ import com.belvavik.passportsizephoto.activity.MainActivity;
 /**
  * Video end is ignored. Nothing is kept from the activity argument.
  */
-public class AdSkipListener extends VideoController.VideoLifecycleCallbacks {
-    public AdSkipListener(MainActivity mainActivity) {}
+public class AdVideoEndListener extends VideoController.VideoLifecycleCallbacks {
+    public AdVideoEndListener(MainActivity mainActivity) {}
 
     @Override
     public void onVideoEnd() {

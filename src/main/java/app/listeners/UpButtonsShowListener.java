@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 
 import com.belvavik.passportsizephoto.activity.EraserActivity;
 
-public class EraserAnimEndListener implements Animation.AnimationListener {
+public class UpButtonsShowListener implements Animation.AnimationListener {
     public final EraserActivity activity;
 
-    public EraserAnimEndListener(EraserActivity activity) {
+    public UpButtonsShowListener(EraserActivity activity) {
         this.activity = activity;
     }
 

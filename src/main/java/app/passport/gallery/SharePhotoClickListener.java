@@ -8,12 +8,12 @@ import android.view.View;
  * Despite the button name, this hands the photo to sharePhoto. The options dialog closes after the
  * chooser is launched.
  */
-public class OpenImageListener implements View.OnClickListener
+public class SharePhotoClickListener implements View.OnClickListener
 {
     public final PhotoGalleryFragment fragment;
     public final Uri uri;
     public final Dialog dialog;
-    public OpenImageListener(PhotoGalleryFragment fragment, Uri uri, Dialog dialog)
+    public SharePhotoClickListener(PhotoGalleryFragment fragment, Uri uri, Dialog dialog)
     {
         this.fragment = fragment;
         this.uri =uri;

@@ -9,11 +9,11 @@ import com.belvavik.passportsizephoto.activity.SaveImageActivity;
 /**
  * Closes the dialog and records "addborder" as true in the activity's preferences.
  */
-public class SaveBorderClickListener implements View.OnClickListener {
+public class SaveTutorialDoneListener implements View.OnClickListener {
     public final SaveImageActivity activity;
     public final Dialog dialog;
 
-    public SaveBorderClickListener(SaveImageActivity saveImageActivity, Dialog dialog) {
+    public SaveTutorialDoneListener(SaveImageActivity saveImageActivity, Dialog dialog) {
         this.activity = saveImageActivity;
         this.dialog = dialog;
     }

@@ -4,24 +4,24 @@ import android.app.ProgressDialog;
 
 import com.belvavik.passportsizephoto.activity.EraserActivity;
 
-public class ShareProgressRunnable implements Runnable {
+public class EraserRedoTask implements Runnable {
 
     public final EraserActivity activity;
     public final ProgressDialog progressDialog;
 
-    public ShareProgressRunnable(EraserActivity eraserActivity, ProgressDialog progressDialog) {
+    public EraserRedoTask(EraserActivity eraserActivity, ProgressDialog progressDialog) {
         this.activity = eraserActivity;
         this.progressDialog = progressDialog;
     }
 
     /**
-     * Posts undo to the UI thread, then waits 500 ms with the progress dialog showing. The dialog
+     * Posts redo to the UI thread, then waits 500 ms with the progress dialog showing. The dialog
      * is dismissed even if the wait fails.
      */
     @Override
     public void run() {
         try {
-            this.activity.runOnUiThread(new ShareRefreshRunnable(this));
+            this.activity.runOnUiThread(new EraserRedoRunnable(this));
             Thread.sleep(500);
         } catch (Exception e) {
             e.printStackTrace();

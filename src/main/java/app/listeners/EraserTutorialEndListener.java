@@ -12,13 +12,14 @@ import com.belvavik.passportsizephoto.activity.EraserActivity;
 import app.views.tutorial.ClickCallback;
 
 /**
- * Holds the activity for TutorialDismissClickListener, which reaches prefs and finish through it.
+ * The zoom tap that ends the eraser's tutorial: shows the closing dialog, whose button
+ * (TutorialDismissClickListener) reaches prefs and finish through this listener's activity.
  */
-public class EraserNoOpClickListener implements ClickCallback {
+public class EraserTutorialEndListener implements ClickCallback {
 
     public final EraserActivity activity;
 
-    public EraserNoOpClickListener(EraserActivity eraserActivity) {
+    public EraserTutorialEndListener(EraserActivity eraserActivity) {
         this.activity = eraserActivity;
     }
 

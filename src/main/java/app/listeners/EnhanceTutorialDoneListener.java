@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.belvavik.passportsizephoto.activity.EnhanceActivity;
 
-public class EnhanceSaveClickListener implements View.OnClickListener {
+public class EnhanceTutorialDoneListener implements View.OnClickListener {
     public final EnhanceActivity activity;
     public final Dialog dialog;
 
-    public EnhanceSaveClickListener(EnhanceActivity activity, Dialog dialog) {
+    public EnhanceTutorialDoneListener(EnhanceActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 
 import com.belvavik.passportsizephoto.activity.EraserActivity;
 
-public class EraserAnimStartListener implements Animation.AnimationListener {
+public class UpButtonsHideListener implements Animation.AnimationListener {
     public final EraserActivity activity;
 
-    public EraserAnimStartListener(EraserActivity activity) {
+    public UpButtonsHideListener(EraserActivity activity) {
         this.activity = activity;
     }
 
