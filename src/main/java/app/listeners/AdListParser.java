@@ -102,7 +102,7 @@ public class AdListParser implements Runnable {
                 pItem.bannerUrl = banner;
 
                 if (!app_package.contains(listener.activity.getPackageName()))
-                    SkipActivity.serviceItems.add(pItem);
+                    SkipActivity.mediumAds.add(pItem);
 
             }
 

@@ -16,15 +16,15 @@ public class ColorChangeListener implements AmbilWarnaDialog.OnAmbilWarnaListene
     }
 
     @Override
-    public void onCancel(AmbilWarnaDialog observer) {
+    public void onCancel(AmbilWarnaDialog dialog) {
         // NOOP
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog observer, int observable) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // The picked color is kept on the activity as well as painted, so other code can read the
         // last choice.
-        activity.selectedColor = observable;
+        activity.selectedColor = color;
         activity.mainImageBackground.setBackgroundColor(activity.selectedColor);
     }
 }

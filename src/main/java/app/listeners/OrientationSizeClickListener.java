@@ -48,7 +48,7 @@ public class OrientationSizeClickListener implements View.OnClickListener{
                     activity.heightText = hs;
                     activity.unitSelection = unitSelection;
                     // The flag is static, so it stays set across instances of the activity.
-                    OrientationActivity.tutorialPending = true;
+                    OrientationActivity.customSizeApplied = true;
                 }
             }
             if (unitSelection == 1) {
@@ -58,7 +58,7 @@ public class OrientationSizeClickListener implements View.OnClickListener{
                     activity.widthText = ws;
                     activity.heightText = hs;
                     activity.unitSelection = unitSelection;
-                    OrientationActivity.tutorialPending = true;
+                    OrientationActivity.customSizeApplied = true;
                 }
             }
             if (unitSelection == 2) {
@@ -70,7 +70,7 @@ public class OrientationSizeClickListener implements View.OnClickListener{
                     activity.widthText = ws;
                     activity.heightText = hs;
                     activity.unitSelection = unitSelection;
-                    OrientationActivity.tutorialPending = true;
+                    OrientationActivity.customSizeApplied = true;
                 }
             }
             if (unitSelection == 3) {
@@ -80,7 +80,7 @@ public class OrientationSizeClickListener implements View.OnClickListener{
                     activity.widthText = ws;
                     activity.heightText = hs;
                     activity.unitSelection = unitSelection;
-                    OrientationActivity.tutorialPending = true;
+                    OrientationActivity.customSizeApplied = true;
                 }
             }
         } catch (NumberFormatException e) {

@@ -20,13 +20,13 @@ public class ShareSizeItemClickListener implements AdapterView.OnItemClickListen
     public final ShareImageActivity activity;
     public final Dialog dialog;
     public final Uri uri;
-    public final PageSizeAdapter sizes;
+    public final PageSizeAdapter sizeAdapter;
 
     public ShareSizeItemClickListener(ShareImageActivity shareImageActivity, Dialog dialog, Uri uri, PageSizeAdapter pageSizeAdapter) {
         this.activity = shareImageActivity;
         this.dialog = dialog;
         this.uri = uri;
-        this.sizes = pageSizeAdapter;
+        this.sizeAdapter = pageSizeAdapter;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ShareSizeItemClickListener implements AdapterView.OnItemClickListen
         Bundle bundle = new Bundle();
         // The position indexes the adapter's items directly. The size travels as its toString()
         // under "sizeInfo", in the same form SizeInputClickListener sends.
-        bundle.putString("sizeInfo", this.sizes.sizes.get(position).toString());
+        bundle.putString("sizeInfo", this.sizeAdapter.sizes.get(position).toString());
         intent.putExtras(bundle);
         this.activity.startActivity(intent);
     }

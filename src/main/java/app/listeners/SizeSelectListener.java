@@ -41,7 +41,7 @@ public class SizeSelectListener implements ExpandableListView.OnChildClickListen
             SharedPreferences.Editor edit = activity.prefs.edit();
             // These are static fields of OrientationActivity, shared by every instance.
             OrientationActivity.flagDrawableId = activity.currentRatio.getFlagResId(activity);
-            activity.previewImage.setBackgroundResource(OrientationActivity.flagDrawableId);
+            activity.flagButton.setBackgroundResource(OrientationActivity.flagDrawableId);
             OrientationActivity.countryName = activity.currentRatio.countryName;
             OrientationActivity.countryDescription = activity.currentRatio.description;
             activity.headText.setText(OrientationActivity.countryName);

@@ -64,8 +64,8 @@ public class SkipHandlerCallback implements Handler.Callback {
             editor.putString("service", json);
             // commit() stores the JSON synchronously before the layouts switch.
             editor.commit();
-            this.activity.firstTopLayout.setVisibility(View.VISIBLE);
-            this.activity.secondTopLayout.setVisibility(View.GONE);
+            this.activity.appsLayout.setVisibility(View.VISIBLE);
+            this.activity.loadingLayout.setVisibility(View.GONE);
             // Each item opens its store page through StoreLinkItemListener.
             this.activity.serviceList.setAdapter(new ServiceAdapter(this.activity, SkipActivity.services, new StoreLinkItemListener(this)));
         }

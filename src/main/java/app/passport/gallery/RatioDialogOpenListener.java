@@ -6,21 +6,21 @@ import android.view.View;
 
 public class RatioDialogOpenListener implements View.OnClickListener {
 
-    public final Dialog options;
+    public final Dialog pagesDialog;
     public final Uri imageUri;
     public final GalleryFragment gallery;
 
-    public RatioDialogOpenListener(GalleryFragment gallery, Dialog options, Uri imageUri) {
+    public RatioDialogOpenListener(GalleryFragment gallery, Dialog pagesDialog, Uri imageUri) {
         this.gallery = gallery;
-        this.options = options;
+        this.pagesDialog = pagesDialog;
         this.imageUri = imageUri;
     }
 
     @Override
     public void onClick(View v) {
-        // The options dialog is closed first so the custom size dialog for the same image opens
+        // The page size dialog is closed first so the custom size dialog for the same image opens
         // alone.
-        options.dismiss();
+        pagesDialog.dismiss();
         gallery.showCustomSizeDialog(imageUri);
     }
 }

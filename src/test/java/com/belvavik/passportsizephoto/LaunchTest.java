@@ -78,16 +78,16 @@ public class LaunchTest {
             assertTrue(splash.isFinishing());
 
             SkipActivity promo = Robolectric.buildActivity(SkipActivity.class, toPromo).setup().get();
-            assertEquals(View.VISIBLE, promo.secondTopLayout.getVisibility());
+            assertEquals(View.VISIBLE, promo.loadingLayout.getVisibility());
             // Volley and the parser work on their own threads and report to the main looper.
-            Waits.until(() -> promo.firstTopLayout.getVisibility() == View.VISIBLE);
-            assertEquals(View.GONE, promo.secondTopLayout.getVisibility());
+            Waits.until(() -> promo.appsLayout.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, promo.loadingLayout.getVisibility());
             // The server lists four apps; this app itself is left out.
             List<String> promoNames = names(promo.serviceList);
             assertEquals(Arrays.asList("ID Card Maker", "Photo Resizer", "Doc Scanner"), promoNames);
             // The one medium ad keeps its values.
-            assertEquals("ID Card Maker", SkipActivity.serviceItems.get(0).title);
-            assertTrue(SkipActivity.serviceItems.get(0).bannerUrl.endsWith("/icon_idcard.png"));
+            assertEquals("ID Card Maker", SkipActivity.mediumAds.get(0).title);
+            assertTrue(SkipActivity.mediumAds.get(0).bannerUrl.endsWith("/icon_idcard.png"));
             String saved = PreferenceManager.getDefaultSharedPreferences(app).getString("service", null);
             assertTrue(saved, saved.contains("\"packageName\":\"com.example.promo.scanner\""));
             assertFalse(saved.contains("com.belvavik.passportsizephoto"));

@@ -57,7 +57,7 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
     public Bitmap photoBitmap;
     public CropImageView cropImageView;
     public PhotoSize currentRatio;
-    public ImageView previewImage, backButton, doneButton, tutorialButton;
+    public ImageView flagButton, backButton, doneButton, tutorialButton;
     public TextView headText, descText;
     public SharedPreferences prefs;
     public AdView adView;
@@ -80,13 +80,13 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
         prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 
         cropImageView = (CropImageView) findViewById(R.id.crop_view);
-        previewImage = (ImageView) findViewById(R.id.btn_flag);
+        flagButton = (ImageView) findViewById(R.id.btn_flag);
         headText = (TextView) findViewById(R.id.country_nm);
         descText = (TextView) findViewById(R.id.txt_desc);
         backButton = (ImageView) findViewById(R.id.btn_back);
         doneButton = (ImageView) findViewById(R.id.done);
         tutorialButton = (ImageView) findViewById(R.id.tutorial);
-        previewImage.setOnClickListener(this);
+        flagButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         doneButton.setOnClickListener(this);
         tutorialButton.setOnClickListener(this);
@@ -108,7 +108,7 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
             LinkedHashMap<String, List<PhotoSize>> catalogue = SizeCatalogue.countrySizes(this);
             currentRatio = catalogue.values().iterator().next().get(0);
         }
-        previewImage.setBackgroundResource(currentRatio.getFlagResId(this));
+        flagButton.setBackgroundResource(currentRatio.getFlagResId(this));
         headText.setText(currentRatio.countryName);
         descText.setText(currentRatio.description);
 

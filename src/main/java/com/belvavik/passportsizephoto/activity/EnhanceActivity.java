@@ -123,8 +123,8 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 			break;
 		case R.id.btn_removebg:
 			prefs.getBoolean("needForTut", true);
-			Intent cropIntent = new Intent(EnhanceActivity.this, EraserActivity.class);
-			startActivityForResult(cropIntent, ERASER_ACTIVITY);
+			Intent eraserIntent = new Intent(EnhanceActivity.this, EraserActivity.class);
+			startActivityForResult(eraserIntent, ERASER_ACTIVITY);
 
 			break;
 		case R.id.done:
@@ -271,8 +271,8 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 
 		// A missing "enhance" key reads as false, so the tutorial is shown until that key is
 		// stored as true.
-		boolean needTutorial = prefs.getBoolean("enhance", false);
-		if (!needTutorial) {
+		boolean tutorialSeen = prefs.getBoolean("enhance", false);
+		if (!tutorialSeen) {
 			showTutorial();
 		}
 		prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
@@ -347,13 +347,13 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.tutorial_dialog);
 
-		TextView getFromCameraText = (TextView) dialog.findViewById(R.id.text1);
-		TextView getFromAlbumText = (TextView) dialog.findViewById(R.id.text2);
+		TextView headerText = (TextView) dialog.findViewById(R.id.text1);
+		TextView footerText = (TextView) dialog.findViewById(R.id.text2);
 		Button okButton = (Button) dialog.findViewById(R.id.next);
 		ImageView illustrationImage = (ImageView) dialog.findViewById(R.id.image);
 		illustrationImage.setImageResource(R.drawable.tut_enhance);
-		getFromCameraText.setText(getResources().getString(R.string.EnhancetextHeader));
-		getFromAlbumText.setText(getResources().getString(R.string.EnhanceFooter));
+		headerText.setText(getResources().getString(R.string.EnhancetextHeader));
+		footerText.setText(getResources().getString(R.string.EnhanceFooter));
 		okButton.setText(getResources().getString(R.string.gotit));
 
 		RelativeLayout imageRelativeLayout = (RelativeLayout) dialog.findViewById(R.id.image_rel);
@@ -392,8 +392,8 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 			// When the result is not OK and EraserActivity.needTutorial is set, the eraser screen
 			// is opened again.
 			if (EraserActivity.needTutorial) {
-				Intent cropIntent = new Intent(EnhanceActivity.this, EraserActivity.class);
-				startActivityForResult(cropIntent, ERASER_ACTIVITY);
+				Intent eraserIntent = new Intent(EnhanceActivity.this, EraserActivity.class);
+				startActivityForResult(eraserIntent, ERASER_ACTIVITY);
 			}
 		}
 	}

@@ -139,15 +139,15 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
     // Scales the cut-out to the enhanced photo, combines both and fills the background colour.
     public void composeImage() {
 
-        Bitmap compositeImage = null;
+        Bitmap enhancedBitmap = null;
         try {
-            compositeImage = EnhanceActivity.currentBitmap;
+            enhancedBitmap = EnhanceActivity.currentBitmap;
 
             // The cut-out is scaled to the enhanced photo's size so both line up pixel for pixel
             // when combined.
-            editedBitmap = Bitmap.createScaledBitmap(editedBitmap, compositeImage.getWidth(), compositeImage.getHeight(), true);
+            editedBitmap = Bitmap.createScaledBitmap(editedBitmap, enhancedBitmap.getWidth(), enhancedBitmap.getHeight(), true);
 
-            editedBitmap = ImageUtils.combineBitmaps(compositeImage, editedBitmap);
+            editedBitmap = ImageUtils.combineBitmaps(enhancedBitmap, editedBitmap);
 
             Bitmap backgroundImage = Bitmap.createBitmap(editedBitmap.getWidth(), editedBitmap.getHeight(), editedBitmap.getConfig());
             Canvas canvas = new Canvas(backgroundImage);
@@ -169,11 +169,11 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         } finally {
             try {
                 Log.i("texting", "In Finally");
-                if (compositeImage != null && saved) {
+                if (enhancedBitmap != null && saved) {
                     // This recycles EnhanceActivity.currentBitmap, the shared source photo, only
                     // once the composed photo replaces it; after a failure EnhanceActivity still
                     // shows it.
-                    compositeImage.recycle();
+                    enhancedBitmap.recycle();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -163,8 +163,8 @@ public class MainActivity extends Activity {
         NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
         adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
 
-        AdFailListener adFrameListener = new AdFailListener(this);
-        adLoaderBuilder.withAdListener(adFrameListener);
+        AdFailListener adFailListener = new AdFailListener(this);
+        adLoaderBuilder.withAdListener(adFailListener);
         AdLoader adLoader = adLoaderBuilder.build();
         AdLoader adLoader2=adLoader;
         AdRequest.Builder requestBuilder = new AdRequest.Builder();

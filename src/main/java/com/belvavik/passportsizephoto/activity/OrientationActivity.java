@@ -127,7 +127,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
         adView.loadAd(adRequest);
     }
 
-    public static boolean tutorialPending;
+    public static boolean customSizeApplied;
 
     public SharedPreferences prefs;
 
@@ -145,7 +145,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
 
         // This is static, so each new instance resets it rather than carrying over an earlier
         // value.
-        tutorialPending = false;
+        customSizeApplied = false;
         prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
         Intent intent = getIntent();

@@ -45,9 +45,9 @@ public class SkipActivity extends Activity {
     /** Filled by AdListParser on its worker thread; read here, by MainActivity and the store listeners. */
     public static ArrayList<ServiceItem> services = new ArrayList<>();
     public static ArrayList<PromoItem> promoItems = new ArrayList<>();
-    public static ArrayList<MediumAd> serviceItems = new ArrayList<>();
+    public static ArrayList<MediumAd> mediumAds = new ArrayList<>();
 
-    public View firstTopLayout, secondTopLayout;
+    public View appsLayout, loadingLayout;
     public RecyclerView serviceList;
     public Handler messageHandler;
 
@@ -65,10 +65,10 @@ public class SkipActivity extends Activity {
         // The parser only appends, so each visit starts from empty lists.
         services.clear();
         promoItems.clear();
-        serviceItems.clear();
+        mediumAds.clear();
         messageHandler = new Handler(Looper.getMainLooper(), new SkipHandlerCallback(this));
-        secondTopLayout = findViewById(R.id.lin_loading);
-        firstTopLayout = findViewById(R.id.lin_apps);
+        loadingLayout = findViewById(R.id.lin_loading);
+        appsLayout = findViewById(R.id.lin_apps);
         serviceList = (RecyclerView) findViewById(R.id.rec_services);
         serviceList.setLayoutManager(new GridLayoutManager(this, 3));
         findViewById(R.id.btn_start).setOnClickListener(new SkipHomeClickListener(this));

@@ -84,7 +84,7 @@ public class CropPhotoActivityTest {
         assertEquals(Color.BLUE, cropped.getPixel(5, 5));
 
         // The flag opens the list; Canada's online visa is 420 x 540 pixels, kept as given.
-        activity.previewImage.performClick();
+        activity.flagButton.performClick();
         Dialog countries = latestDialog();
         ExpandableListView list = activity.countryList;
         int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 1));
@@ -107,7 +107,7 @@ public class CropPhotoActivityTest {
         CropPhotoActivity activity = start();
         latestDialog().findViewById(R.id.next).performClick();
 
-        activity.previewImage.performClick();
+        activity.flagButton.performClick();
         latestDialog().findViewById(R.id.footer).performClick();
         Dialog custom = latestDialog();
         ((Spinner) custom.findViewById(R.id.unit_spinner)).setSelection(2);
