@@ -99,8 +99,8 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
         maxHeightTwelfth = metrics.heightPixels / 12;
         widthPx120 = metrics.widthPixels / 120;
         heightPx120 = metrics.heightPixels / 120;
-        widthMmPerInch = (int) ((double) metrics.widthPixels / (30.48 * 10));
-        heightMmPerInch = (int) ((double) metrics.heightPixels / (30.48 * 10));
+        widthMmPerInch = (int) (metrics.widthPixels / (30.48 * 10));
+        heightMmPerInch = (int) (metrics.heightPixels / (30.48 * 10));
 
         // The size picked on the orientation screen, else the first of the catalogue.
         currentRatio = OrientationActivity.selectedCountry;

@@ -245,14 +245,14 @@ public class EraserActivity extends Activity implements
             case R.id.btn_redo:
                 // Undo and redo block input with a non-cancelable dialog and do their work on a
                 // background thread. The runnable is handed the dialog so it can close it.
-                ProgressDialog prog = ProgressDialog.show(this, "", this.getString(R.string.redoing) + "...", true);
-                prog.setCancelable(false);
-                new Thread(new EraserRedoTask(this, prog)).start();
+                ProgressDialog redoDialog = ProgressDialog.show(this, "", this.getString(R.string.redoing) + "...", true);
+                redoDialog.setCancelable(false);
+                new Thread(new EraserRedoTask(this, redoDialog)).start();
                 return;
             case R.id.btn_undo:
-                ProgressDialog prog2 = ProgressDialog.show(this, "", this.getString(R.string.undoing) + "...", true);
-                prog2.setCancelable(false);
-                new Thread(new EraserUndoTask(this, prog2)).start();
+                ProgressDialog undoDialog = ProgressDialog.show(this, "", this.getString(R.string.undoing) + "...", true);
+                undoDialog.setCancelable(false);
+                new Thread(new EraserUndoTask(this, undoDialog)).start();
                 return;
             case R.id.btn_up:
                 setUpButtonsVisible(true);
@@ -376,8 +376,8 @@ public class EraserActivity extends Activity implements
             case R.id.zoom_btn_rel:
                 // Zoom turns off editor touches and gives them to a pinch listener on mainLayout.
                 this.editorView.setTouchEnabled(false);
-                ZoomTouchListener mLintner = new ZoomTouchListener();
-                this.mainLayout.setOnTouchListener(mLintner);
+                ZoomTouchListener zoomListener = new ZoomTouchListener();
+                this.mainLayout.setOnTouchListener(zoomListener);
                 selectTool(R.id.zoom_btn_lay);
                 this.editorView.setMODE(EraserView.MODE_ZOOM);
                 this.editorView.invalidate();
@@ -392,7 +392,7 @@ public class EraserActivity extends Activity implements
                     descLayout.startAnimation(scaleAnim);
                     zoomRow.clearAnimation();
                     // During the tutorial, taps in zoom mode go to this listener instead.
-                    mLintner.tapListener = new EraserTutorialEndListener(this);
+                    zoomListener.tapListener = new EraserTutorialEndListener(this);
                     return;
                 }
                 return;
@@ -575,7 +575,7 @@ public class EraserActivity extends Activity implements
         Bitmap temp = Bitmap.createBitmap(cropWidth + margin + margin, cropHeight + margin + margin, bitmap.getConfig());
         Canvas canvas = new Canvas(temp);
         canvas.drawColor(Color.TRANSPARENT);
-        canvas.drawBitmap(frameBitmap, (float) margin, (float) margin, null);
+        canvas.drawBitmap(frameBitmap, margin, margin, null);
         canvas.drawRect(margin, margin, margin + cropWidth, margin + cropHeight, paint);
 
         // This is the same frame-in-margin image without the green tint. It becomes the repeating
@@ -583,7 +583,7 @@ public class EraserActivity extends Activity implements
         Bitmap shader = Bitmap.createBitmap(cropWidth + margin + margin, cropHeight + margin + margin, bitmap.getConfig());
         Canvas shaderCanvas = new Canvas(shader);
         shaderCanvas.drawColor(Color.TRANSPARENT);
-        shaderCanvas.drawBitmap(frameBitmap, (float) margin, (float) margin, null);
+        shaderCanvas.drawBitmap(frameBitmap, margin, margin, null);
 
         // Both images are fitted into screenWidth x cropAreaHeight as BitmapLoadTask fits the
         // padded photo, so they line up with each other and with the editor's bitmap.
@@ -756,11 +756,11 @@ public class EraserActivity extends Activity implements
     }
 
     @Override
-    public void onActivityResult(int i, int resultCode, Intent data) {
-        super.onActivityResult(i, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A successful result from the screen started on save is passed to this activity's caller,
         // and this screen closes.
-        if (resultCode == RESULT_OK && i == 224) {
+        if (resultCode == RESULT_OK && requestCode == 224) {
             setResult(RESULT_OK);
             finish();
         }

@@ -103,9 +103,9 @@ public class MainActivity extends Activity {
                         this.interstitialAd.show();
                         return;
                     }
-                    Intent intent2 = new Intent(this, OrientationActivity.class);
-                    intent2.setData(this.imageUri);
-                    startActivity(intent2);
+                    Intent orientationIntent = new Intent(this, OrientationActivity.class);
+                    orientationIntent.setData(this.imageUri);
+                    startActivity(orientationIntent);
                     return;
                 }
                 // Only reached for code 764 with no result intent. The 872 check below does not
@@ -123,9 +123,9 @@ public class MainActivity extends Activity {
                     this.interstitialAd.show();
                     return;
                 }
-                Intent intent3 = new Intent(this, OrientationActivity.class);
-                intent3.setData(this.imageUri);
-                startActivity(intent3);
+                Intent orientationIntent = new Intent(this, OrientationActivity.class);
+                orientationIntent.setData(this.imageUri);
+                startActivity(orientationIntent);
             }
         }
     }
@@ -175,10 +175,9 @@ public class MainActivity extends Activity {
         if (this.interstitialAd == null) {
             this.interstitialAd = new InterstitialAd(this);
             this.interstitialAd.setAdUnitId(getString(R.string.admob_interestial_ads));
-            InterstitialAd mMInterstitialAd = this.interstitialAd;
             AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
-            AdRequest adRequest2 = interstitialRequestBuilder.build();
-            mMInterstitialAd.loadAd(adRequest2);
+            AdRequest interstitialRequest = interstitialRequestBuilder.build();
+            this.interstitialAd.loadAd(interstitialRequest);
             this.interstitialAd.setAdListener(new AlbumNavigationAdListener(this));
         }
         startLayout.setOnClickListener(new PhotoPickClickListener(this));

@@ -183,8 +183,8 @@ public class OrientationActivity extends Activity implements View.OnClickListene
         heightPx120 = screenHeight / 120;
 
         // Divides by 304.8, so a 1080-wide screen gives 3.54, truncated to 3; 1920 gives 6.
-        widthMmPerInch = (int) ((double) screenWidth / (30.48 * 10));
-        heightMmPerInch = (int) ((double) screenHeight / (30.48 * 10));
+        widthMmPerInch = (int) (screenWidth / (30.48 * 10));
+        heightMmPerInch = (int) (screenHeight / (30.48 * 10));
 
         // Any failure skips the remaining steps. With no stored "prevSize", the JSON parse throws
         // before anything is shown. A null selectedCountry throws after the flag is already set.
@@ -296,7 +296,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
      * Truncates: 2 inches is 50.8 mm and gives 50.
      */
     public static int inchToMm(float inch) {
-        return (int) ((double) inch * 25.4);
+        return (int) (inch * 25.4);
     }
 
     /**

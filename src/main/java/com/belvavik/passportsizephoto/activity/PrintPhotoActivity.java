@@ -66,7 +66,7 @@ public class PrintPhotoActivity extends Activity implements View.OnClickListener
 
         Bitmap clippedBitmap=null;
 
-        float i = (float) 1;
+        float i = 1;
         float rescaleValue = 1f;
         // Try smaller scales until the bitmap can be created
         for (; i >= 0.5f ; i -= 0.1f) {
