@@ -8,7 +8,7 @@ import com.belvavik.passportsizephoto.activity.MainActivity;
 import com.belvavik.passportsizephoto.activity.SkipActivity;
 
 /**
- * Invoked when a promotion icon is clicked
+ * Invoked when the promotion's install button is clicked
  */
 public class MainAdStoreClickListener implements View.OnClickListener {
 

@@ -58,9 +58,9 @@ public class SizeInputClickListener implements View.OnClickListener {
                 photoSize = new PhotoSize((int) width, (int) height, PhotoSize.TYPE_METRIC, "", "MM", "MM");
             }
             if (unit == 2) {
-                // Centimetres go through scaleByTen and inches through inchToMm before being
+                // Centimetres go through cmToMm and inches through inchToMm before being
                 // stored as physical units.
-                photoSize = new PhotoSize(this.activity.scaleByTen(width), this.activity.scaleByTen(height), PhotoSize.TYPE_METRIC, "", "CM", "CM");
+                photoSize = new PhotoSize(this.activity.cmToMm(width), this.activity.cmToMm(height), PhotoSize.TYPE_METRIC, "", "CM", "CM");
             }
             if (unit == 3) {
                 photoSize = new PhotoSize(this.activity.inchToMm(width), this.activity.inchToMm(height), PhotoSize.TYPE_METRIC, "", "INCHES", "INCHES");

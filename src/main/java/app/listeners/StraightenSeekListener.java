@@ -8,7 +8,7 @@ import com.belvavik.passportsizephoto.R;
 import com.belvavik.passportsizephoto.activity.StraightenActivity;
 
 /**
- * Listener invoked when the seeker widget in Straighten Activity is clicked
+ * Listener invoked when the seeker widget in Straighten Activity is dragged
  */
 public class StraightenSeekListener implements SeekBar.OnSeekBarChangeListener {
 

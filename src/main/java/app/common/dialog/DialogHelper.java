@@ -24,8 +24,9 @@ public class DialogHelper {
     }
 
     /**
-     * The full-screen tutorial (tutorial_dialog) of the newer screens, with its picture and texts;
-     * the caller gives "Got it" the listener that stores the screen's preference, then shows it.
+     * The full-screen tutorial (tutorial_dialog) of the Straighten, Crop, Save and Share screens,
+     * with its picture and texts; the caller gives "Got it" the listener that stores the screen's
+     * preference, then shows it.
      */
     public static Dialog tutorialDialog(Activity activity, int image, int header, int footer) {
         Dialog dialog = new Dialog(activity, R.style.CustomDialogTheme);

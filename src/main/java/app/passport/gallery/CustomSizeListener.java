@@ -42,7 +42,7 @@ public class CustomSizeListener implements View.OnClickListener
             // becomes 35.
             PhotoSize pixelSize = new PhotoSize((int)widthFloat,(int)heightFloat, PhotoSize.TYPE_PIXEL,"","PIXEL","PIXEL");
             PhotoSize millimetres = new PhotoSize((int)widthFloat,(int)heightFloat,PhotoSize.TYPE_METRIC,"","MM","MM");
-            PhotoSize centimetres = new PhotoSize(fragment.scaleDimension(widthFloat), fragment.scaleDimension(heightFloat), PhotoSize.TYPE_METRIC, "", "CM", "CM");
+            PhotoSize centimetres = new PhotoSize(fragment.cmToMm(widthFloat), fragment.cmToMm(heightFloat), PhotoSize.TYPE_METRIC, "", "CM", "CM");
             // Inches are stored in millimetres: 1.5 in gives 38.1, which becomes 38.
             PhotoSize inches = new PhotoSize(fragment.inchesToMillimetres(widthFloat),fragment.inchesToMillimetres(heightFloat),PhotoSize.TYPE_METRIC,"","INCHES","INCHES");
             // Positions 1 to 3 pick mm, cm or inches. Any other position, including 0 or no

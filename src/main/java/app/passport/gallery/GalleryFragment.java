@@ -120,20 +120,20 @@ public class GalleryFragment extends Fragment {
         // Keyed by modification time; a file whose time is taken goes one millisecond later, so
         // files with the same timestamp all stay.
         Map<Long,Uri> imagesWithTimestamp = new HashMap<>();
-        File file = new File(image_dir,"/Passport Photo/Print Image");
-        if(file.isDirectory())
+        File printDir = new File(image_dir,"/Passport Photo/Print Image");
+        if(printDir.isDirectory())
         {
-            File []fileNames = file.listFiles();
-            if(fileNames!=null && fileNames.length>0) {
-                for (File fName : fileNames) {
-                    if (fName.isDirectory())
+            File []files = printDir.listFiles();
+            if(files!=null && files.length>0) {
+                for (File file : files) {
+                    if (file.isDirectory())
                         continue;
                     for (String fileExp : extensions) {
-                        if (fName.getAbsolutePath().endsWith(fileExp)) {
-                            long time = fName.lastModified();
+                        if (file.getAbsolutePath().endsWith(fileExp)) {
+                            long time = file.lastModified();
                             while (imagesWithTimestamp.containsKey(time))
                                 time++;
-                            imagesWithTimestamp.put(time, Uri.fromFile(fName));
+                            imagesWithTimestamp.put(time, Uri.fromFile(file));
                         }
                     }
                 }
@@ -178,8 +178,8 @@ public class GalleryFragment extends Fragment {
             // Lets the receiving app read the content URI without storage permission.
             sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(sendIntent, "Share Image using..."));
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -188,13 +188,12 @@ public class GalleryFragment extends Fragment {
      */
     public final void showDeleteConfirm(Uri imageUri) {
         AlertDialog.Builder deleteDialog = new AlertDialog.Builder(getActivity());
-        AlertDialog.Builder params = deleteDialog;
-        params.setTitle("Delete Image");
-        params.setMessage("Are you sure you want to delete this Image?");
-        params.setPositiveButton("Yes", new DeleteClickListener(this, imageUri));
-        params.setNegativeButton("No", new DialogDismissListener(this));
-        params.setIcon(R.mipmap.ic_launcher_round);
-        params.setCancelable(true);
+        deleteDialog.setTitle("Delete Image");
+        deleteDialog.setMessage("Are you sure you want to delete this Image?");
+        deleteDialog.setPositiveButton("Yes", new DeleteClickListener(this, imageUri));
+        deleteDialog.setNegativeButton("No", new DialogDismissListener(this));
+        deleteDialog.setIcon(R.mipmap.ic_launcher_round);
+        deleteDialog.setCancelable(true);
         deleteDialog.create().show();
 
     }

@@ -235,9 +235,9 @@ public class PhotoGalleryFragment extends Fragment {
     }
 
     /**
-     * Multiplies by ten and truncates: 4.5 gives 45 and 3.57 gives 35.
+     * Centimetres to millimetres, truncated: 4.5 gives 45 and 3.57 gives 35.
      */
-    public int scaleDimension(float value)
+    public int cmToMm(float value)
     {
         return (int)(value * 10);
     }

@@ -70,7 +70,7 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
     public String widthText = "", heightText = "";
     public int unitIndex = 0;
     /** Input limits for each unit, from the screen size as OrientationActivity computes them. */
-    public int maxWidth, maxHeight, maxWidthTwelfth, maxHeightTwelfth, widthMmPerInch, heightMmPerInch, widthPx120, heightPx120;
+    public int maxWidth, maxHeight, maxWidthMm, maxHeightMm, maxWidthIn, maxHeightIn, maxWidthCm, maxHeightCm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,12 +95,12 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         maxWidth = metrics.widthPixels;
         maxHeight = metrics.heightPixels;
-        maxWidthTwelfth = metrics.widthPixels / 12;
-        maxHeightTwelfth = metrics.heightPixels / 12;
-        widthPx120 = metrics.widthPixels / 120;
-        heightPx120 = metrics.heightPixels / 120;
-        widthMmPerInch = (int) (metrics.widthPixels / (30.48 * 10));
-        heightMmPerInch = (int) (metrics.heightPixels / (30.48 * 10));
+        maxWidthMm = metrics.widthPixels / 12;
+        maxHeightMm = metrics.heightPixels / 12;
+        maxWidthCm = metrics.widthPixels / 120;
+        maxHeightCm = metrics.heightPixels / 120;
+        maxWidthIn = (int) (metrics.widthPixels / (30.48 * 10));
+        maxHeightIn = (int) (metrics.heightPixels / (30.48 * 10));
 
         // The size picked on the orientation screen, else the first of the catalogue.
         currentRatio = OrientationActivity.selectedCountry;
@@ -146,12 +146,12 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener 
      * the limit on widthInput and returns false, as OrientationActivity.validateWidth.
      */
     public boolean checkWidth(float width, int unit) {
-        return checkSize(widthInput, width, new int[]{maxWidth, maxWidthTwelfth, widthPx120, widthMmPerInch}, unit);
+        return checkSize(widthInput, width, new int[]{maxWidth, maxWidthMm, maxWidthCm, maxWidthIn}, unit);
     }
 
     /** As checkWidth, against the height limits and reported on heightInput. */
     public boolean checkHeight(float height, int unit) {
-        return checkSize(heightInput, height, new int[]{maxHeight, maxHeightTwelfth, heightPx120, heightMmPerInch}, unit);
+        return checkSize(heightInput, height, new int[]{maxHeight, maxHeightMm, maxHeightCm, maxHeightIn}, unit);
     }
 
     // limits holds one per spinner position; another unit is never valid.

@@ -93,7 +93,7 @@ public class OrientationActivity extends Activity implements View.OnClickListene
      * Input limits for each unit, computed once in onCreate from the screen size. The worked
      * numbers are there.
      */
-    public int maxWidth, maxHeight, maxWidthTwelfth, maxHeightTwelfth, widthMmPerInch, heightMmPerInch, widthPx120, heightPx120;
+    public int maxWidth, maxHeight, maxWidthMm, maxHeightMm, maxWidthIn, maxHeightIn, maxWidthCm, maxHeightCm;
 
     /**
      * Each call builds a new AdView and clears the container first, so repeated calls leave one
@@ -176,15 +176,15 @@ public class OrientationActivity extends Activity implements View.OnClickListene
 
         // Worked numbers for a 1080 x 1920 screen: 1080 / 12 = 90 and 1920 / 12 = 160. The /120
         // limits below give 9 and 16. Integer division truncates.
-        maxWidthTwelfth = screenWidth / 12;
-        maxHeightTwelfth = screenHeight / 12;
+        maxWidthMm = screenWidth / 12;
+        maxHeightMm = screenHeight / 12;
 
-        widthPx120 = screenWidth / 120;
-        heightPx120 = screenHeight / 120;
+        maxWidthCm = screenWidth / 120;
+        maxHeightCm = screenHeight / 120;
 
         // Divides by 304.8, so a 1080-wide screen gives 3.54, truncated to 3; 1920 gives 6.
-        widthMmPerInch = (int) (screenWidth / (30.48 * 10));
-        heightMmPerInch = (int) (screenHeight / (30.48 * 10));
+        maxWidthIn = (int) (screenWidth / (30.48 * 10));
+        maxHeightIn = (int) (screenHeight / (30.48 * 10));
 
         // Any failure skips the remaining steps. With no stored "prevSize", the JSON parse throws
         // before anything is shown. A null selectedCountry throws after the flag is already set.
@@ -270,24 +270,24 @@ public class OrientationActivity extends Activity implements View.OnClickListene
                 heightInput.setError(getResources().getString(R.string.size_warn) + " " + maxHeight);
         }
         if (unit == 1) {
-            if ((int) height <= maxHeightTwelfth)
+            if ((int) height <= maxHeightMm)
                 return true;
             else {
-                heightInput.setError(getResources().getString(R.string.size_warn) + " " + maxHeightTwelfth);
+                heightInput.setError(getResources().getString(R.string.size_warn) + " " + maxHeightMm);
             }
         }
 
         if (unit == 2) // cm
-            if ((int) height <= heightPx120)
+            if ((int) height <= maxHeightCm)
                 return true;
             else {
-                heightInput.setError(getResources().getString(R.string.size_warn) + " " + heightPx120);
+                heightInput.setError(getResources().getString(R.string.size_warn) + " " + maxHeightCm);
             }
         if (unit == 3) // inch
-            if ((int) height <= heightMmPerInch)
+            if ((int) height <= maxHeightIn)
                 return true;
             else {
-                heightInput.setError(getResources().getString(R.string.size_warn) + " " + heightMmPerInch);
+                heightInput.setError(getResources().getString(R.string.size_warn) + " " + maxHeightIn);
             }
         return false;
     }
@@ -311,25 +311,25 @@ public class OrientationActivity extends Activity implements View.OnClickListene
                 widthInput.setError(getResources().getString(R.string.size_warn) + " " + maxWidth);
         }
         if (unit == 1) {
-            if ((int) width <= maxWidthTwelfth)
+            if ((int) width <= maxWidthMm)
                 return true;
             else {
-                widthInput.setError(getResources().getString(R.string.size_warn) + " " + maxWidthTwelfth);
+                widthInput.setError(getResources().getString(R.string.size_warn) + " " + maxWidthMm);
             }
         }
 
         if (unit == 2)
-            if ((int) width <= widthPx120)
+            if ((int) width <= maxWidthCm)
                 return true;
             else {
-                widthInput.setError(getResources().getString(R.string.size_warn) + " " + widthPx120);
+                widthInput.setError(getResources().getString(R.string.size_warn) + " " + maxWidthCm);
             }
 
         if (unit == 3)
-            if ((int) width <= widthMmPerInch)
+            if ((int) width <= maxWidthIn)
                 return true;
             else {
-                widthInput.setError(getResources().getString(R.string.size_warn) + " " + widthMmPerInch);
+                widthInput.setError(getResources().getString(R.string.size_warn) + " " + maxWidthIn);
             }
         return false;
     }

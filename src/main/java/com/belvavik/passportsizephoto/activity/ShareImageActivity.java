@@ -125,7 +125,7 @@ public class ShareImageActivity extends Activity implements View.OnClickListener
     }
 
     /** Centimetres to millimetres, truncated. */
-    public int scaleByTen(float value) {
+    public int cmToMm(float value) {
         return (int) (value * 10);
     }
 

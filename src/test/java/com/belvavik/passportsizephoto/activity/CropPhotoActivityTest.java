@@ -114,11 +114,11 @@ public class CropPhotoActivityTest {
         shadowOf(getMainLooper()).idle();
 
         // Centimetres are limited to a 120th of the screen's pixels.
-        activity.widthInput.setText(String.valueOf(activity.widthPx120 + 1));
+        activity.widthInput.setText(String.valueOf(activity.maxWidthCm + 1));
         activity.heightInput.setText("3");
         custom.findViewById(R.id.button_ok).performClick();
         assertTrue(custom.isShowing());
-        assertEquals(activity.getString(R.string.size_warn) + " " + activity.widthPx120, activity.widthInput.getError().toString());
+        assertEquals(activity.getString(R.string.size_warn) + " " + activity.maxWidthCm, activity.widthInput.getError().toString());
 
         // 2 x 3 cm is stored as 20 x 30 mm and printed at 300 dpi: 236 x 354.
         activity.widthInput.setText("2");
