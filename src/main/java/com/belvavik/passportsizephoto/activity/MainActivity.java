@@ -291,7 +291,7 @@ public class MainActivity extends Activity {
             // nextInt(lastIndex + 1) yields 0..size-1. With 4 promo items the index is 0 to 3, and
             // the same index goes to both store listeners, so a click opens the item that was
             // shown.
-            int randomIndex = rand.nextInt((lastIndex - 0) + 1) + 0;
+            int randomIndex = rand.nextInt(lastIndex + 1);
             linearLayout.setVisibility(View.VISIBLE);
             mAppTitle.setText(SkipActivity.promoItems.get(randomIndex).title);
             mAppDesc.setText(SkipActivity.promoItems.get(randomIndex).description);

@@ -53,15 +53,15 @@ public class PrintPhotoActivity extends Activity implements View.OnClickListener
      * sheet 1200 wide and 1800 tall.
      */
     public final void renderPrintLayout() {
-        int the_printWidth;
-        int the_printHeight;
+        int sheetWidth;
+        int sheetHeight;
         if(portrait) {
-            the_printWidth = printHeight;
-            the_printHeight = printWidth;
+            sheetWidth = printHeight;
+            sheetHeight = printWidth;
         }
         else {
-            the_printWidth = printWidth;
-            the_printHeight = printHeight;
+            sheetWidth = printWidth;
+            sheetHeight = printHeight;
         }
 
         Bitmap clippedBitmap=null;
@@ -71,7 +71,7 @@ public class PrintPhotoActivity extends Activity implements View.OnClickListener
         // Try smaller scales until the bitmap can be created
         for (; i >= 0.5f ; i -= 0.1f) {
             try {
-                clippedBitmap = Bitmap.createBitmap((int) (the_printWidth * i), (int) (the_printHeight * i), sourceBitmap.getConfig());
+                clippedBitmap = Bitmap.createBitmap((int) (sheetWidth * i), (int) (sheetHeight * i), sourceBitmap.getConfig());
             } catch (OutOfMemoryError | IllegalArgumentException e) {
                 // Too large for memory: the next scale is tried. A zero side fails at every scale.
                 continue;
@@ -98,38 +98,38 @@ public class PrintPhotoActivity extends Activity implements View.OnClickListener
             // Counts the copies that fit in each row and column; 0 in either direction means
             // nothing is drawn and the preview keeps its previous image. For a 1200 x 1800 sheet
             // and a 413 x 531 photo at scale 1, that is 2 columns and 3 rows.
-            int colCnt = (int) (the_printWidth * rescaleValue) / bmp.getWidth();
+            int colCnt = (int) (sheetWidth * rescaleValue) / bmp.getWidth();
 
-            int rowCnt = (int) (the_printHeight * rescaleValue) / bmp.getHeight();
+            int rowCnt = (int) (sheetHeight * rescaleValue) / bmp.getHeight();
 
             if (colCnt != 0 && rowCnt != 0) {
                 Canvas canvas = new Canvas(clippedBitmap);
                 canvas.drawColor(Color.WHITE);
 
-                int totRowDistance = (int) (the_printHeight * rescaleValue / (sourceBitmap.getHeight() * rescaleValue));
-                int totColDistance = (int) (the_printWidth * rescaleValue / (sourceBitmap.getWidth() * rescaleValue));
+                int rows = (int) (sheetHeight * rescaleValue / (sourceBitmap.getHeight() * rescaleValue));
+                int columns = (int) (sheetWidth * rescaleValue / (sourceBitmap.getWidth() * rescaleValue));
 
                 // Remaining space once the photos are placed
-                rowCnt = (int) (the_printHeight * rescaleValue) - totRowDistance*(int)(sourceBitmap.getHeight() * rescaleValue);
-                colCnt = (int) (the_printWidth * rescaleValue - totColDistance*(sourceBitmap.getWidth() * rescaleValue));
+                rowCnt = (int) (sheetHeight * rescaleValue) - rows*(int)(sourceBitmap.getHeight() * rescaleValue);
+                colCnt = (int) (sheetWidth * rescaleValue - columns*(sourceBitmap.getWidth() * rescaleValue));
 
                 int margin = 10;
 
                 // Leftover height is split into rows + 1 equal gaps. 1800 - 3 * 531 = 207, and 207
                 // / 4 = 51 px, which places the rows at y = 51, 633 and 1215.
-                int verticalMargin = rowCnt / (totRowDistance + 1);
+                int verticalMargin = rowCnt / (rows + 1);
 
-                for( int col = 0; col < totColDistance; col++) {
-                    for( int row = 0; row < totRowDistance; row++) {
+                for( int col = 0; col < columns; col++) {
+                    for( int row = 0; row < rows; row++) {
                         canvas.drawBitmap(bmp, margin, verticalMargin, null);
-                        verticalMargin = verticalMargin + (rowCnt / (totRowDistance + 1));
+                        verticalMargin = verticalMargin + (rowCnt / (rows + 1));
                         verticalMargin = (int) (sourceBitmap.getHeight() * rescaleValue + verticalMargin);
                     }
-                    verticalMargin = rowCnt / (totRowDistance + 1);
+                    verticalMargin = rowCnt / (rows + 1);
                     // Columns start at x = 10 and step by the photo width plus colCnt / (columns +
                     // 1). 1200 - 2 * 413 = 374, and 374 / 3 = 124, so the columns sit at x = 10
                     // and 547.
-                    margin = (int) (sourceBitmap.getWidth() * rescaleValue + colCnt / (totColDistance + 1) + margin);
+                    margin = (int) (sourceBitmap.getWidth() * rescaleValue + colCnt / (columns + 1) + margin);
                 }
 
                 printBitmap = clippedBitmap;
