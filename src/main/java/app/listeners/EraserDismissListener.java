@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Build;
 import android.widget.Toast;
 
 import com.belvavik.passportsizephoto.R;
@@ -34,7 +33,6 @@ public class EraserDismissListener implements DialogInterface.OnDismissListener 
         // Reached only after a successful import, so the tutorial dialog never opens on a
         // finishing screen.
         if (EraserActivity.needTutorial) {
-            int SDK_INT = Build.VERSION.SDK_INT;
             // The dialog is not cancelable, so it closes only through its OK button.
             AlertDialog alertDialog = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Dialog)
                     .setTitle(activity.getResources().getString(R.string.tut_title))

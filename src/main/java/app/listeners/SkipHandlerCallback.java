@@ -35,9 +35,8 @@ public class SkipHandlerCallback implements Handler.Callback {
     public boolean handleMessage(Message message) {
         // Returning false lets the Handler's own handleMessage run as well.
         if (message.what == 1 && SkipActivity.services.size() > 0) {
-            SkipActivity skipActivity = this.activity;
             ArrayList<ServiceItem> services = SkipActivity.services;
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(skipActivity).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
             // Serializes the service list to JSON for the preferences.
             Gson serializer = new Gson();
             String json;

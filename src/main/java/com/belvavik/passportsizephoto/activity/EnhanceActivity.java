@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -266,8 +265,6 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 			Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_while_saving), Toast.LENGTH_LONG).show();
 			finish();
 		}
-
-		HorizontalScrollView scroll = (HorizontalScrollView) findViewById(R.id.horizontalscrollview);
 
 		// A missing "enhance" key reads as false, so the tutorial is shown until that key is
 		// stored as true.

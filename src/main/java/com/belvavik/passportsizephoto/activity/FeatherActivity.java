@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.listeners.ColorChangeListener;
@@ -51,7 +50,6 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         tbgImage = (ImageView) findViewById(R.id.tbg_img);
         mainImage = (ImageView) findViewById(R.id.main_img);
         mainLayout = (RelativeLayout) findViewById(R.id.main_rel);
-        LinearLayout colorLayout = (LinearLayout) findViewById(R.id.color_rel);
         mainImageBackground = (RelativeLayout) findViewById(R.id.main_img_bg_rel);
         saveImageButton = (ImageView) findViewById(R.id.save_image_btn);
 

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -153,8 +152,7 @@ public class MainActivity extends Activity {
         topLayout = (LinearLayout) findViewById(R.id.linTop1);
         adsRecycler = (RecyclerView) findViewById(R.id.m_recAds);
         String adId=getResources().getString(R.string.admob_ad_unit_id);
-        Context context = this;
-        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, adId);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adId);
         adLoaderBuilder.forUnifiedNativeAd(new AdLoadListener(this));
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         VideoOptions videoOptions = videoOptionsBuilder.build();
@@ -166,10 +164,9 @@ public class MainActivity extends Activity {
         AdFailListener adFailListener = new AdFailListener(this);
         adLoaderBuilder.withAdListener(adFailListener);
         AdLoader adLoader = adLoaderBuilder.build();
-        AdLoader adLoader2=adLoader;
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest adRequest = requestBuilder.build();
-        adLoader2.loadAd(adRequest);
+        adLoader.loadAd(adRequest);
         // The interstitial is created and its request sent only once per activity instance, before
         // onActivityResult checks it.
         if (this.interstitialAd == null) {
