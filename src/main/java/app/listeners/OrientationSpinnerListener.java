@@ -28,14 +28,14 @@ public class OrientationSpinnerListener implements AdapterView.OnItemSelectedLis
         // Each field is parsed on its own, so an empty or non-numeric entry throws
         // NumberFormatException and skips only that field's check.
         try {
-            float currentInchWidth = Float.parseFloat(strWidth);
-            activity.validateWidth(currentInchWidth, position);
+            float width = Float.parseFloat(strWidth);
+            activity.validateWidth(width, position);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         try {
-            float currentInchHeight = Float.parseFloat(strHeight);
-            activity.validateHeight(currentInchHeight, position);
+            float height = Float.parseFloat(strHeight);
+            activity.validateHeight(height, position);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

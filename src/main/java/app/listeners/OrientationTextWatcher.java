@@ -33,14 +33,14 @@ public class OrientationTextWatcher implements TextWatcher {
         // Each field is parsed on its own, so a blank entry in one field throws
         // NumberFormatException and skips only that check while the other is still validated.
         try {
-            float currentInchWidth = Float.parseFloat(strWidth);
-            activity.validateWidth(currentInchWidth, position);
+            float width = Float.parseFloat(strWidth);
+            activity.validateWidth(width, position);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         try {
-            float currentInchHeight = Float.parseFloat(strHeight);
-            activity.validateHeight(currentInchHeight, position);
+            float height = Float.parseFloat(strHeight);
+            activity.validateHeight(height, position);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

@@ -151,11 +151,11 @@ public class PhotoGalleryFragment extends Fragment {
         // sees no message.
         try {
             File photoFile = new File(imgPath.getPath());
-            String PackageName = getActivity().getPackageName();
-            String shareBody = "https://play.google.com/store/apps/details?id=" + PackageName;
+            String packageName = getActivity().getPackageName();
+            String appLink = "https://play.google.com/store/apps/details?id=" + packageName;
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent.setType("image/*");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, appName + " Created By : " + shareBody);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, appName + " Created By : " + appLink);
             // The authority has to be "<package>.provider" as declared for this app, otherwise
             // getUriForFile throws and nothing is shared.
             Uri imageUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", photoFile);

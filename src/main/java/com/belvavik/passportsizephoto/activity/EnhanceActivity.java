@@ -95,8 +95,8 @@ public class EnhanceActivity extends Activity implements View.OnClickListener, S
 			width = outMetrics.widthPixels;
 		}
 		// Pixels are converted to dp. For example, 1080 px at density 2.625 gives 411.
-		int adSize = (int) (width / density);
-		AdSize adaptiveAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSize);
+		int adWidthDp = (int) (width / density);
+		AdSize adaptiveAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
 		bannerAdView.setAdSize(adaptiveAdSize);
 
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();

@@ -447,11 +447,11 @@ public class OrientationActivity extends Activity implements View.OnClickListene
 
         button.setOnClickListener(new OrientationPrefClickListener(this, tutorialDialog));
 
-        DisplayMetrics dp = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dp);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        tutorialDialog.getWindow().getAttributes().width = dp.widthPixels;
-        tutorialDialog.getWindow().getAttributes().height = dp.heightPixels;
+        tutorialDialog.getWindow().getAttributes().width = metrics.widthPixels;
+        tutorialDialog.getWindow().getAttributes().height = metrics.heightPixels;
         tutorialDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
         tutorialDialog.show();
     }
